@@ -180,6 +180,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	 * The ingresos type field maps to the column named "rfc".
 	 */
 	static final String tipogasto_ingreso="rfc";//no se puede omitir
+	/**
+	 * Shared string constant; nothing in this class reads it.
+	 */
 	static final String total = "total";
 	static final String total_ahorro="montoAhorro";
 	static final String total_deuda="totalCredito";
@@ -224,6 +227,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	String[] categoriasDeudas1;
 	String[] categoriasIngreso;
 	Button cero,cinco;
+	//MAnejo de la base datos SQLite
 	BaseDaoColores conexionesColores;
 	Button cuatro;
     private DatePicker datePickerFinal;
@@ -238,6 +242,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
     private DatePicker date_pickerDreporteCategoria;
 	private MovimientosDTO datos;
 	private GastosDTO datos1;
+    /**
+     * Last date chosen in datePickerListener11, month zero-based.
+     */
     private int day;
     private int day2;
 	EditText display;
@@ -255,10 +262,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	Button limpiarcalc;
 	List listasColores;
 	Button masmenos,menos;
+	//modulos de la aplicacion
 	String modulosAyuda[];
     private int month;
     private int month2;
 	Button multi,nueve,ocho,ok;
+	//tipo de cuentas ingreso en la aaplicacion (gastos ...,alimentacion,...)
+	//tipo de cuenta me nú (alimentacion,alquiler...
 	String opciones2[],opciones2CateTipo[],opciones2CateTipo1[],opciones2CateTipoGastos[],opcionesGastos[];
 	Spinner periodoGrafica;
 	String[] periodos;
@@ -288,16 +298,31 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	Calendar today=null;
 	/**
 	 * context and ctx both hold this activity, so code may use either one.
+	 * Context kept so the anonymous listeners and the PopupWindow constructor can reach this
+	 * activity.
 	 */
 	final Context context = this;
 /**
  * The password state is kept as a string and starts at "0".
  */
 public String validaPassword="0";
+	/**
+	 * Number of stored color rows, as last counted by consultaColores; zero means no color has
+	 * been saved yet.
+	 * Theme switch. The colour blocks in the popups and the password dialog apply a theme only
+	 * while this is greater than zero.
+	 */
 	int liscol=0;
 	String periodoCalcu="";
+	/**
+	 * Zero matches no branch in datePickerListener11, so a date chosen before tipoForm is set
+	 * fills no field.
+	 */
 	int tipoForm=0;String variableInserta="";
 	Context ctx=this;
+	/**
+	 * Currency picked with the arrow buttons; starts empty until a currency is chosen.
+	 */
 	String tipoMoneda="";
 	String[] monedas = {"", "$", "$MN", "\u00a3", "\u00a5", "\u20b1", "\u20a6", "\u20a8", "\u20a9", "\u20ae", "\u20ac",
 			"\u0e3f", "\u20a1", "\u20aa", "\u20ab", "ALL", "B", "B$", "BBD", "BD$", "BEAC", "Br", "Bs", "BZ$", "C$",
@@ -310,17 +335,23 @@ public String validaPassword="0";
 	 * The first format uses a comma for thousands and a dot for decimals. The second swaps them.
 	 */
 	String[] decimales = {"1,000.00", "1.000,00"};
+	/**
+	 * Decimal sample shown beside the currency in txtmonedaejemplo; its order against the currency
+	 * follows rdizq or rdder.
+	 */
 	String tipoDecimal="";
 	int imagenMostrada=0;
 	/**
 	 * These are drawable resource ids in display order. Any code that indexes into this array
 	 * depends on that order and length.
+	 * Images for the default income categories, matched by index to opciones2.
 	 */
 	int[] nombreImagenPrimerCarga = {R.drawable.ingresobilletes, R.drawable.ingresobalanza,
 			R.drawable.ingresocajafuerte, R.drawable.ingresocheckpay, R.drawable.hojas, R.drawable.ingresoproyector,
 			R.drawable.ingresograficapie};
 	/**
 	 * This array has seven entries, the same length as the ingresos array above.
+	 * Images for the default debt categories, matched by index to categoriasDeudas1.
 	 */
 	int[] nombreImagenPrimerCarga1 = {R.drawable.nuevasauto, R.drawable.newcreditonomina,
 			R.drawable.newcreditohipotecario, R.drawable.newprestamoempresa, R.drawable.newprestamofamiliar,
@@ -412,6 +443,8 @@ public String validaPassword="0";
 	          public void  onClick(View v) {
 	        	  // The chart menu closes before grafica runs, so whatever grafica opens is not
 	        	  // stacked behind this popup.
+	        	  // The popup is dismissed before grafica() runs, so it is also closed when grafica()
+	        	  // only shows the warning toast.
 	        	  pwindomenugraficas.dismiss();   
 	        	  grafica();
 	          }
@@ -426,6 +459,10 @@ public String validaPassword="0";
 
 	    };
 	    
+	    /**
+	     * This listener only closes the budget popup, so pwindomenuptto must have been created by
+	     * initiatePopupWindowMenuPtto first.
+	     */
 	 	private View.OnClickListener cancel_btncerrarmenuptto=new View.OnClickListener()
 		{
 
@@ -436,6 +473,10 @@ public String validaPassword="0";
 	    };
 	    
 	    
+	    /**
+	     * The popup is dismissed before asignaptto() finishes this activity, so the window is not left
+	     * attached to a finishing activity.
+	     */
 	    private View.OnClickListener asignarptto=new View.OnClickListener()
 		{
 
@@ -459,6 +500,10 @@ public String validaPassword="0";
 	    };
 	    
 	   
+	    /**
+	     * Unlike the assign buttons, this listener leaves the budget popup open while the next popup
+	     * is started.
+	     */
 	    private View.OnClickListener varptto=new View.OnClickListener()
 		{
 	          public void  onClick(View v) {
@@ -506,6 +551,7 @@ public String validaPassword="0";
 	};
     //////////////FECHAS REEPORTES 
 	    
+	    ////Boton cancelar REPORTES por Fechas
 	    private View.OnClickListener cancel_btncerrarReporteFechas=new View.OnClickListener()
 		{
 
@@ -515,6 +561,10 @@ public String validaPassword="0";
 
 	    };
 	 
+	    /**
+	     * The date popup is closed before the fields are parsed. A parse failure is only printed, so
+	     * the user stays on this screen with no popup.
+	     */
 	    private View.OnClickListener reporteFechas=new View.OnClickListener()
 		{
 	          public void  onClick(View v) {
@@ -530,6 +580,7 @@ public String validaPassword="0";
 	          }
 	    };
 	    ////DEUDAS
+	    ////Boton cancelar del menu Deudas
 	    private View.OnClickListener cancel_btncerrarmenuDeudas=new View.OnClickListener()
 		{
 	          public void  onClick(View v) {	
@@ -537,6 +588,9 @@ public String validaPassword="0";
 	          }
 
 	    };
+	    /**
+	     * Each debts-menu action first dismisses pwindomenuDeudas, which must already exist.
+	     */
 	    private View.OnClickListener registraDeudas=new View.OnClickListener()
 		{
 	          public void  onClick(View v) {	
@@ -567,6 +621,8 @@ public String validaPassword="0";
 
 	// button cancel ahorros
 	private OnClickListener cancel_btncerrarmenuAhorros = new OnClickListener() {
+		// Each handler dismisses its popup before acting, so the window is not left attached when
+		// the activity finishes.
 		public void onClick(View v) {
 			pwindomenuAhorros.dismiss();
 		}
@@ -617,6 +673,8 @@ public String validaPassword="0";
 		public void onClick(View v) {
 
 			pwindoAnalisisPeriodos.dismiss();
+			// A ParseException from the date fields is only printed; the popup is already
+			// dismissed and no navigation happens.
 			try {
 				ReporteFechasAnalisis();
 			} catch (ParseException e) {
@@ -641,6 +699,8 @@ public String validaPassword="0";
 		@Override
 		public void onClick(View v) {
 
+			// The popup is dismissed before the report is built, so a parse failure leaves neither
+			// the popup nor a new screen.
 			pwindoFlujoaPeriodos.dismiss();
 			try {
 				ReporteFechasFlujos();
@@ -1163,6 +1223,9 @@ public String validaPassword="0";
 	};
 
 	// button calcular propinas
+	/**
+	 * Runs the tip calculation with whatever is typed in the tip popup at the moment of the click.
+	 */
 	private OnClickListener calcular_propias = new OnClickListener() {
 		public void onClick(View v) {
 			calcularPropinas();
@@ -1208,11 +1271,28 @@ public String validaPassword="0";
 	/**
 	 * Calculator state: starts at "0" as text, so digits are added to it before it is read as a
 	 * number.
+	 * Holds at most one binary operator (+, -, X or /) because each operator button refuses to
+	 * append when any operator is already present. For example, "12+3" is possible but "12+3X2" is
+	 * not.
+	 * Running text of the calculator display, kept as a string and shown in txtDisplayNew.
 	 */
 	String cantidad = "0";
+	/**
+	 * Holds the operator chosen by the last button press. igual_calc and ok_calc overwrite it from
+	 * the expression text before evaluating.
+	 */
 	String operacion = "";
 	double resultado = 0d;
+	/**
+	 * reultadoFinal is nonzero only after "=" has produced a nonzero result. ok_calc uses it to
+	 * skip recomputing.
+	 */
 	double reultadoFinal = 0d;
+
+    // ==============================================================================================
+    // Este metodo establece las funciones para la calculadora
+    // ==============================================================================================
+
     /**
      * Digit keys replace the "0" placeholder rather than appending to it, so "0" then "1" shows
      * "1", not "01". All digit listeners follow this pattern.
@@ -1464,6 +1544,10 @@ public String validaPassword="0";
         }
     };
 
+    /**
+     * Resets both the visible display and the running value in cantidad, so the next digit starts
+     * a fresh number rather than appending.
+     */
     private View.OnClickListener limpiarcalc_calc = new View.OnClickListener() {
         public void onClick(View v) {
 
@@ -2201,6 +2285,8 @@ public String validaPassword="0";
 	 * This adapter draws every spinner row, both closed and dropped down, from R.layout.row, with
 	 * the period text and the same year icon. It reads the entries from the activity's periodos
 	 * array rather than the array given to the constructor, so the two must stay the same.
+	 * Spinner adapter for periods. Its text comes from the outer periodos field, which must be
+	 * assigned before the spinner draws. A null periodos throws here.
 	 */
 	public class MyAdapter extends ArrayAdapter<String> {
 
@@ -2220,6 +2306,8 @@ public String validaPassword="0";
 
 	    /**
 	     * A new row is inflated on every call and convertView is never reused.
+	     * Each row is inflated fresh with the same fixed year icon. position indexes periodos
+	     * directly, so the array must be at least as long as the adapter's objects.
 	     */
 	    public View getCustomView(int position, View convertView, ViewGroup parent) {
 	        LayoutInflater inflater=getLayoutInflater();
@@ -5174,6 +5262,10 @@ public void cambiaColor(){
 	      
 	}
     
+    /**
+     * Spinner adapter for the decimal-format choices. The label text is taken from the outer
+     * decimales array, not from the objects passed in.
+     */
     public class MyAdapterMonedas extends ArrayAdapter<String>{
         
          public MyAdapterMonedas(Context context, int textViewResourceId,   String[] objects) {
@@ -5195,6 +5287,10 @@ public void cambiaColor(){
       return getCustomView(position, convertView, parent);
      }
      
+     /**
+      * A new row is inflated on every call, and convertView is ignored. Position must be a
+      * valid index into decimales, which has two entries, 0 and 1.
+      */
      // Builds the row that shows one decimal format
      public View getCustomView(int position, View convertView, ViewGroup parent) {
 
@@ -6920,6 +7016,9 @@ public void cambiaColor(){
     /**
      * Background import task. The progress dialog is bound to the activity context when the task
      * object is created.
+     * Copies expense, income, debt, payment, savings and category rows from the provider URIs into
+     * the local DAOs. The steps run in a fixed order inside one try block. Any exception stops the
+     * whole import and returns false, and rows already inserted by earlier steps stay in place.
      */
     class ImportaDatosFree extends AsyncTask<String, Void, Boolean> {
 
@@ -7798,7 +7897,7 @@ public void cambiaColor(){
 
 		@Override
 		protected void onPostExecute(Boolean success) {
-			// The dialog is checked before dismissing it, because this task never shows it itself.
+			// The dialog shown in onPreExecute is checked before dismissing it.
 			if (dialog.isShowing())
 				dialog.dismiss();
 
