@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void regPagos() {
 		this.finish();
-		Intent linsertar = new Intent(this, InsertarGastosActivity.class);
+		Intent linsertar = new Intent(this, InsertarPagos.class);
 		// The rubro extra is the text of the Edeudas string resource, so the expense is recorded
 		// under that category.
 		linsertar.putExtra("rubro", getResources().getString(R.string.Edeudas));
