@@ -3393,9 +3393,8 @@ public String validaPassword="0";
 
 	public void regPagos() {
 		this.finish();
-		Intent linsertar = new Intent(this, InsertarGastosActivity.class);
-		// The rubro extra is the text of the Edeudas string resource, so the expense is recorded
-		// under that category.
+		Intent linsertar = new Intent(this, InsertarPagos.class);
+		// InsertarPagos, the full payment screen, reads neither extra.
 		linsertar.putExtra("rubro", getResources().getString(R.string.Edeudas));
 		linsertar.putExtra("tipoAyuda", "GastosPagos");
 		startActivity(linsertar);
