@@ -308,7 +308,7 @@ public class AsignarPttoDetalle extends Activity implements View.OnClickListener
 
             // No stored row for this concept, so this save takes the insert path.
             if (listCount==0){
-                if(!tipo.equals("")){
+                if(!tipo.equals("") && !tipo.equals(varMensaje)){
                     if(!pttoFinan.equals("") ){
                         // At this point the amount text is known to be non-empty. parseDouble
                         // turns text such as "150.5" into 150.5.
