@@ -198,8 +198,8 @@ public class Reportes extends Activity implements OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// onCreate fills the list and the totals. consultar() must run before the totals are
-		// written because it is what adds up IngresoPeriodo and totalgastos.
+		// onCreate fills the list and the totals through consultar(), which adds up IngresoPeriodo
+		// and totalgastos and writes them.
 		setContentView(R.layout.desglocereporte);
 		opciones = getResources().getStringArray(R.array.opcionesGastos);
 		categoriasIngreso = getResources().getStringArray(R.array.categoriasIngreso);
@@ -218,8 +218,6 @@ public class Reportes extends Activity implements OnClickListener{
 		UtilidadMesReporte = (TextView)findViewById(R.id.UtilidadMesReporte);
 		btnMenuReportes1 = (Button)findViewById(R.id.btnMenuReportes1);
 		btnMenuReportes1.setOnClickListener(this);
-		
-		DecimalFormat formateador = new DecimalFormat("###,###.##");
 		
 		// The caller must pass the "inicial" and "final" extras. With no extras bundle at all,
 		// getExtras() returns null and this line throws.
@@ -240,15 +238,6 @@ public class Reportes extends Activity implements OnClickListener{
                 initiatePopupWindowQueDesea();
             }
         });
-		
-		// Net result = income minus expenses for the period. Debt payments go into pagos, not
-		// totalgastos, so they do not lower it. Example: 1500.50 − 900.25 = 600.25.
-		utilidadNeta = IngresoPeriodo - totalgastos; 
-		// Math.rint(x*100)/100 rounds to cents before formatting. Example: 1234.567 becomes
-		// 1234.57 and is shown as "1,234.57".
-		IngresosMesReporte.setText(String.valueOf(formateador.format(Math.rint(IngresoPeriodo*100)/100)));
-		GastosMesReporte.setText(String.valueOf(formateador.format(Math.rint(totalgastos*100)/100)));
-		UtilidadMesReporte.setText(String.valueOf(formateador.format(Math.rint(utilidadNeta*100)/100)));
 		consultaColores();
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -458,11 +447,11 @@ public class Reportes extends Activity implements OnClickListener{
 	/**
 	 * Rebuilds the list with income, then expenses, then debt payments for the period, all in one
 	 * productsList. Each row kind writes its own id key ("||pid", "||pidgG", "||pidgP"), and the
-	 * menu listeners read that key back. IngresoPeriodo, totalgastos and pagos are fields that are
-	 * only ever added to and never reset, so every call after onCreate keeps adding to the earlier
-	 * sums.
+	 * menu listeners read that key back. IngresoPeriodo, totalgastos and pagos start again from 0
+	 * on every call, and the header totals are written from them at the end.
 	 */
 	public void consultar(){
+		IngresoPeriodo=0; totalgastos=0; pagos=0;
 		BaseDaoGastos conexion = new BaseDaoGastos(this);
 		BaseDaoIngresos conexion2 = new BaseDaoIngresos(this);
 		BaseDaoCateGastos conexionesCate = new BaseDaoCateGastos(this);
@@ -684,6 +673,15 @@ public class Reportes extends Activity implements OnClickListener{
 		ListAdapter adapter3 = new SimpleAdapter(Reportes.this, productsList,R.layout.lista_ingresos, new String[] {TAG_ETIQUETAINGRESO,TAG_CONCEPTO,TAG_TIPOINGRESO,TAG_FECHA,TAG_IMPORTE,TAG_ETIQUETAGASTO,TAG_CONCEPTOg,TAG_FECHAg,TAG_TIPOINGRESOg,TAG_IMPORTEg,TAG_IMAGEN,TAG_IMAGEN_INGRESO}, new int[] {R.id.LIid, R.id.conIngreso,R.id.tipoIngreso,R.id.fechaIngreso,R.id.Importe,R.id.LGid,R.id.conGasto,R.id.fechaGasto,R.id.tipoGasto,R.id.importeGasto,R.id.imageViewReportes,R.id.imagenViewIngresos});
 		
 		Listadetalle1.setAdapter(adapter3);
+		DecimalFormat formateador = new DecimalFormat("###,###.##");
+		// Net result = income minus expenses for the period. Debt payments go into pagos, not
+		// totalgastos, so they do not lower it. Example: 1500.50 − 900.25 = 600.25.
+		utilidadNeta = IngresoPeriodo - totalgastos; 
+		// Math.rint(x*100)/100 rounds to cents before formatting. Example: 1234.567 becomes
+		// 1234.57 and is shown as "1,234.57".
+		IngresosMesReporte.setText(String.valueOf(formateador.format(Math.rint(IngresoPeriodo*100)/100)));
+		GastosMesReporte.setText(String.valueOf(formateador.format(Math.rint(totalgastos*100)/100)));
+		UtilidadMesReporte.setText(String.valueOf(formateador.format(Math.rint(utilidadNeta*100)/100)));
 		
 	}
 private OnClickListener menuact = new OnClickListener() {
@@ -1132,8 +1130,8 @@ private OnClickListener menuact = new OnClickListener() {
 	
 	/**
 	 * Saves an edited debt payment. It refuses if the payment method is the debt being paid, or if
-	 * the new amount is more than the current remaining balance. Otherwise it sets the balance to
-	 * remaining + old amount − new amount. Example: remaining 300, old 100, new 150 gives 250. It
+	 * the new amount is more than the remaining balance plus the old amount. Otherwise it sets the
+	 * balance to remaining + old amount − new amount. Example: remaining 300, old 100, new 150 gives 250. It
 	 * then charges the new method and reverses the previous one the same way the expense update
 	 * does.
 	 */
@@ -1192,14 +1190,15 @@ private OnClickListener menuact = new OnClickListener() {
 				DeudaDTO elementosIng = (DeudaDTO)datosPagos;
 		
 				restaDeudas = elementosIng.getRestaDeuda();
+				datos.setIdCredito(elementosIng.getId());
 			}
 			
 			
 			DeudaDTO datos2 = new DeudaDTO();
 			
-			// The limit is checked against the balance before the old payment is added back, so
-			// raising a payment up to remaining + old is rejected.
-			if(pagoAct<=restaDeudas){
+			// The limit is the balance with the old payment added back, so a payment can go up to
+			// remaining + old.
+			if(pagoAct<=restaDeudas+pagoAnterior){
 				// The old payment is added back first, so only the difference between the payments
 				// moves the balance.
 				nuevaSaldo=restaDeudas+pagoAnterior-pagoAct;
