@@ -1390,9 +1390,9 @@ public static void agragaGastoPago(Context context,String conceptomovimiento,Str
 		      }
 				}
 		       
-				// When the category is the savings label, a negative savings entry is added, so
-				// the expense comes out of savings.
-				if(tipo.equalsIgnoreCase(etiquetaAhorros)){
+				// When the payment source is the savings label, a negative savings entry is added,
+				// so the expense comes out of savings.
+				if(formaPago.equalsIgnoreCase(context.getResources().getString(R.string.AhorroEtiqueta))){
 					AhorroDTO datosAhorro= new AhorroDTO();
 					BaseDaoDeudas conexionesAhorroes= new BaseDaoDeudas(context);
 					List listasAhorros=conexionesAhorroes.llenarAhorros();
@@ -1501,7 +1501,7 @@ public static void agragaGastoPago(Context context,String conceptomovimiento,Str
 							}
 				       }
 						      
-						      if(tipo.equalsIgnoreCase(etiquetaAhorros)){
+						      if(formaPago.equalsIgnoreCase(context.getResources().getString(R.string.AhorroEtiqueta))){
 									AhorroDTO datosAhorro= new AhorroDTO();
 									BaseDaoDeudas conexionesAhorroes= new BaseDaoDeudas(context);
 									List listasAhorros=conexionesAhorroes.llenarAhorros();
