@@ -1016,9 +1016,7 @@ private OnClickListener menucancel = new OnClickListener() {
 								OpcionesFinales = opciones3;
 		 					   }
 							
-							// tipomovimiento is always set to "Gastos" here, whatever the stored
-							// type.
-							tipomovimiento = "Gastos";
+							tipomovimiento = elementos1.getTipoMovimiento();
 	                    	 
 
 						ArrayAdapter<String> adapter333 = 
