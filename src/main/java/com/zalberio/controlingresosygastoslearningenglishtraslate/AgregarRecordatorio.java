@@ -177,35 +177,35 @@ public class AgregarRecordatorio extends Activity implements View.OnClickListene
             String concepto = editConcepto.getText().toString();
             String fecha = editFecha.getText().toString();
 
-            // The alarm time is read from the two pickers, not from the text fields. The date and
-            // time dialogs keep the pickers in step with the fields through init and
-            // setCurrentHour/setCurrentMinute.
-            Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, datePickerRecordatorios.getYear());
-            calendar.set(Calendar.MONTH, datePickerRecordatorios.getMonth());
-            calendar.set(Calendar.DAY_OF_MONTH, datePickerRecordatorios.getDayOfMonth());
-            calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
-            calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
-            calendar.set(Calendar.SECOND, 0);
-            Intent myIntent = new Intent(this, MyReceiver.class);
-            // The concept text goes to MyReceiver under the extra key "periodoCal". The receiver
-            // must read that same key.
-            myIntent.putExtra("periodoCal",concepto);
-            // The current time in milliseconds, cut to an int, serves as the request code. Each
-            // reminder then gets its own PendingIntent instead of replacing an earlier one built
-            // from the same receiver intent.
-            int requestID = (int) System.currentTimeMillis();
-            pendingIntent = PendingIntent.getBroadcast(this, requestID, myIntent, 0);
-            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            // RTC does not wake the device. The alarm is delivered at the chosen minute, with
-            // seconds set to zero, once the device is awake.
-            alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
-
-
             BaseDaoRecordatorios base = new BaseDaoRecordatorios(this);
             RecordatorioDTO datos = new RecordatorioDTO();
-            // A reminder is saved only when both the concept and the date field are non-empty.
+            // A reminder is saved, and its alarm set, only when both the concept and the date field
+            // are non-empty.
             if (!concepto.equals("") && !fecha.equals("")) {
+                // The alarm time is read from the two pickers, not from the text fields. The date and
+                // time dialogs keep the pickers in step with the fields through init and
+                // setCurrentHour/setCurrentMinute.
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.YEAR, datePickerRecordatorios.getYear());
+                calendar.set(Calendar.MONTH, datePickerRecordatorios.getMonth());
+                calendar.set(Calendar.DAY_OF_MONTH, datePickerRecordatorios.getDayOfMonth());
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+                calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
+                calendar.set(Calendar.SECOND, 0);
+                Intent myIntent = new Intent(this, MyReceiver.class);
+                // The concept text goes to MyReceiver under the extra key "periodoCal". The receiver
+                // must read that same key.
+                myIntent.putExtra("periodoCal",concepto);
+                // The current time in milliseconds, cut to an int, serves as the request code. Each
+                // reminder then gets its own PendingIntent instead of replacing an earlier one built
+                // from the same receiver intent.
+                int requestID = (int) System.currentTimeMillis();
+                pendingIntent = PendingIntent.getBroadcast(this, requestID, myIntent, 0);
+                AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                // RTC does not wake the device. The alarm is delivered at the chosen minute, with
+                // seconds set to zero, once the device is awake.
+                alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+
                 datos.setConceptoRecordatorio(concepto);
                 // A new reminder is stored with status "0".
                 datos.setEstatusRecordatorio("0");
