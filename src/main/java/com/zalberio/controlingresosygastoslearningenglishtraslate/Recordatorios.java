@@ -191,11 +191,11 @@ public class Recordatorios extends Activity implements OnClickListener
 			Log.e("Todos los datos: ", Listarecordatorios2.getItemAtPosition(LidFinal).toString());
 			for(int i=0;i < campo.length;i++)
 			{
-				Log.e("campos", campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0, 4) );
+				Log.e("campos", campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "") );
 				// Spaces and braces are stripped before the four-character prefix test because the
-				// first piece starts with "{" and later pieces start with a space; substring(0, 4)
-				// throws if a cleaned piece is shorter than four characters.
-				if(campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0, 4).equalsIgnoreCase("pid="))
+				// first piece starts with "{" and later pieces start with a space; a piece shorter than
+				// four characters, left by a comma inside the concept, just does not match.
+				if(campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").regionMatches(true, 0, "pid=", 0, 4))
 				{
 					// The value is taken from the raw piece, so a trailing "}" stays attached when
 					// pid is the last entry printed, and Integer.valueOf would then throw
@@ -223,8 +223,8 @@ public class Recordatorios extends Activity implements OnClickListener
 			Log.e("Todos los gasrtos: ", Listarecordatorios2.getItemAtPosition(LidFinal).toString());
 			for(int i=0;i < campoGastosEliminar.length;i++)
 			{
-				Log.e("campos", campoGastosEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0, 4));
-				if(campoGastosEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0, 4).equalsIgnoreCase("pid="))
+				Log.e("campos", campoGastosEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", ""));
+				if(campoGastosEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").regionMatches(true, 0, "pid=", 0, 4))
 				{
 					String idIG = campoGastosEliminar[i].split("=")[1];
 					vidg = Integer.valueOf(idIG);
