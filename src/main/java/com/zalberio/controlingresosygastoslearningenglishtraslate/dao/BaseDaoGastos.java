@@ -67,7 +67,7 @@ public class BaseDaoGastos extends SQLiteOpenHelper {
         // Called outside the try, so even a failed insert is committed as successful.
         db.setTransactionSuccessful();
         db.endTransaction();
-        db.close();
+        if (!db.inTransaction()) db.close();
         return  estado;
     }
 
