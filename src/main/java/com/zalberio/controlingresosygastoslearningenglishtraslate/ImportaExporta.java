@@ -549,9 +549,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 	        	   String arrStrTituloGastos[] ={getResources().getString(R.string.btnGastos)};
 	        	   csvWrite.writeNext(arrStrTituloGastos);
 		            
-		            // The gastos header uses the ingresos column names. The data rows have seven
-		            // fields, one more than that header.
-		            String columnasGastos[]= getResources().getStringArray(R.array.columnasIngresos);               
+		            String columnasGastos[]= getResources().getStringArray(R.array.columnasGastos);               
 		            csvWrite.writeNext(columnasGastos);
 		            Iterator itGasto = listasIngresos.iterator();
 		       	 while(itGasto.hasNext()){
