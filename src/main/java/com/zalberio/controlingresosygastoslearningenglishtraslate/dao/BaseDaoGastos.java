@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Each query opens its own database handle and closes it before returning, so no cursor or handle
- * outlives a call.
+ * outlives a call; an insert inside a caller's transaction leaves the handle open for that caller.
  */
 public class BaseDaoGastos extends SQLiteOpenHelper {
 
