@@ -862,6 +862,7 @@ public class Graficas extends Activity {
 			        // One type per series, in dataset order: incomes as a line, expenses as bars.
 			        String[] type = new String[]{"Line" , "Bar" };
 			        mChart = (GraphicalView) ChartFactory.getCombinedXYChartView(getBaseContext(), dataset, multiRuta, type );
+			        multiRuta.setClickEnabled(true);
 					
 					mChart.setOnClickListener(new View.OnClickListener() {
 						@Override
