@@ -441,7 +441,7 @@ public class AnalisisFinanciero extends Activity implements View.OnClickListener
             imageView5.setVisibility(View.VISIBLE);
             imageView5.setImageResource(R.drawable.esferaverde);
         }
-        if(razonGastos< 0.5 && razonGastos>0.3) {
+        if(razonGastos<= 0.5 && razonGastos>0.3) {
             razonG2 = 1;
             observacion3.setText(getResources().getString(R.string.observacionTresCuidado));
             imageView5.setVisibility(View.VISIBLE);

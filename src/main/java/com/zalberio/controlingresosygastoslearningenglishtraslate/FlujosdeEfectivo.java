@@ -896,7 +896,7 @@ public class FlujosdeEfectivo extends Activity implements View.OnClickListener {
 			imageView5.setImageResource(R.drawable.esferaverde);
 		}
 		
-		if(razonGastos < 0.50 && razonGastos > 0.30){//Cuidado
+		if(razonGastos <= 0.50 && razonGastos > 0.30){//Cuidado
 			razonG2=1;
 			observacion3.setText(getResources().getString(R.string.observacionTresCuidado));
 			imageView5.setVisibility(View.VISIBLE);
