@@ -43,6 +43,8 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 	double IVA=0.16;
 
 	int vid;
+	int vimagen;
+	String vformaPago;
 
 	private EditText text_dateA;
 	private DatePicker date_pickerA;
@@ -241,6 +243,8 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 
 				conceptoGasto.setText(elementos1.getConcepto());
 				totalFact.setText(String.valueOf(elementos1.getTotal()));
+				vformaPago = elementos1.getFormaPago();
+				vimagen = elementos1.getImage();
 
 				// The stored type must equal one of these strings exactly, including accents and
 				// trailing spaces, to be selected.
@@ -292,13 +296,15 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 			double exenta= nro1 * 0.00;
 			double total= baseiva16+baseiva0+iva16+ieps+impISH+impTUA+noDeducible+exenta;
 
-			// Only id, date, concept, type and the raw amount nro1 are stored. The computed
-			// breakdown is not stored.
+			// Id, date, concept, type and the raw amount nro1 are stored; payment method and
+			// image stay as loaded. The computed breakdown is not stored.
 			datos.setId(vid);
 			datos.setFecha(fecha);
 			datos.setConcepto(conceptoGasto.getText().toString());
 			datos.setTipogasto(tipo);
 			datos.setTotal(nro1);
+			datos.setFormaPago(vformaPago);
+			datos.setImage(vimagen);
 
 
 			if(base.Actualizar(datos)){	
@@ -522,8 +528,8 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 		return null;
 	}
 	/**
-	 * Stores the chosen date back into year/month/day and shows it in the same dd-MM-yyyy form as
-	 * setCurrentDate.
+	 * Stores the chosen date back into year/month/day and shows it as yyyy-MM-dd, the form a
+	 * loaded expense shows and the reports read.
 	 */
 	private DatePickerDialog.OnDateSetListener datePickerListener = 
 			new DatePickerDialog.OnDateSetListener() {
@@ -551,8 +557,8 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 				m=""+(month+1);	
 			}
 
-			text_dateA.setText(new StringBuilder().append(d).append("-")
-					.append(m).append("-").append(year).append(""));
+			text_dateA.setText(new StringBuilder().append(year).append("-")
+					.append(m).append("-").append(d).append(""));
 			// set selected date into datepicker also
 			date_pickerA.init(year, month, day, null);
 

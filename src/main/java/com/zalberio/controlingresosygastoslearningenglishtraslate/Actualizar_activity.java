@@ -45,6 +45,7 @@ public class Actualizar_activity extends Activity implements
 	EditText actRFC;
 	
 	int vid;
+	int vimagen;
 
 	GridView verIngActualizar;
 
@@ -204,6 +205,7 @@ public class Actualizar_activity extends Activity implements
 				// spinner options to restore the selection.
 				actFecha1.setSelection(adapter.getPosition(elementos1.getRfc()));
 				actimporterecibo.setText(String.valueOf(elementos1.getImporte()));
+				vimagen = elementos1.getImage();
 			}
 		}
 	}
@@ -274,6 +276,7 @@ public class Actualizar_activity extends Activity implements
 			datos.setRfc(mes);
 			datos.setFecha(text_dateAII.getText().toString());
 			datos.setImporte(nro11);
+			datos.setImage(vimagen);
 			
 			if (base.Actualizar(datos)){
 				Log.e("Datos", valorImporte1);
@@ -477,7 +480,7 @@ public class Actualizar_activity extends Activity implements
 
 	/**
 	 * Keeps the picked date in the fields, so the next time the dialog opens it starts on this
-	 * date, and shows it in the same dd-MM-yyyy form as setCurrentDate.
+	 * date, and shows it as yyyy-MM-dd, the form a loaded income shows and the reports read.
 	 */
 	private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
 
@@ -501,8 +504,8 @@ public class Actualizar_activity extends Activity implements
 			if (month >= 9) {
 				monthsD = (month + 1) + "";
 			}
-			text_dateAII.setText(new StringBuilder().append(daysD).append("-")
-					.append(monthsD).append("-").append(year).append(""));
+			text_dateAII.setText(new StringBuilder().append(year).append("-")
+					.append(monthsD).append("-").append(daysD).append(""));
 			date_pickerAI.init(year, month, day, null);
 
 		}
