@@ -134,6 +134,7 @@ public class ConsultarActivity extends Activity {
 				IngresosDTO elementos = (IngresosDTO) listadoIndices;
 				BaseDaoIngresos base = new BaseDaoIngresos(this);
 				IngresosDTO datos = new IngresosDTO();
+				datos.setImage(elementos.getImage());
 
 				// Log.e throws on a null message, so tipor must already be set by the spinner
 				// listener when this runs.
