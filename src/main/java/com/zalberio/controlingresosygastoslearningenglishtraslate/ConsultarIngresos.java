@@ -36,6 +36,10 @@ public class ConsultarIngresos extends Activity implements AdapterView.OnItemCli
 		setContentView(R.layout.cunsultaingresos);
 		txtTOTAl = (TextView) findViewById(R.id.txtTOTAl);
 		txtRFC = (TextView) findViewById(R.id.txtRFC);
+		textView1 = (TextView) findViewById(R.id.textView1);
+		textView3 = (TextView) findViewById(R.id.textView3);
+		textView4 = (TextView) findViewById(R.id.textView4);
+		textView5 = (TextView) findViewById(R.id.textView5);
 		verIngresos = (GridView) findViewById(R.id.verIngresos);
 		verIngresos.setOnItemClickListener(this);
 		btnmenu = (Button) findViewById(R.id.btnmenu);
@@ -103,8 +107,6 @@ public class ConsultarIngresos extends Activity implements AdapterView.OnItemCli
 
 				final DecimalFormat formateador = new DecimalFormat("###,###.##");
 				double montodes;
-				// textView1, textView3, textView4 and textView5 are never assigned in onCreate, so
-				// they must be set before this point.
 				textView1.setText(elementos1.getNorecibo());
 				textView3.setText(elementos1.getFecha());
 				textView4.setText(elementos1.getPeriodo());
