@@ -161,6 +161,7 @@ public class MenuIngresos extends Activity implements
 		if (vista.getId() == this.findViewById(R.id.btnregistraringresos).getId()) {
 			this.finish();
 			Intent linsertar = new Intent(this, InsertarDeuda.class);
+			linsertar.putExtra("tipoAyuda", "DeudasFunciona");
 			startActivity(linsertar);
 		}
 		if (vista.getId() == this.findViewById(R.id.btnconsultaringresos)
