@@ -836,7 +836,7 @@ public String validaPassword="0";
 					// Both popups close whether or not the write succeeded, so a failed save gives
 					// no message and the color stays unchanged.
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				// Checked separately rather than with else: after the insert branch re-queries,
@@ -853,7 +853,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -878,7 +878,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -891,7 +891,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -916,7 +916,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -929,7 +929,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -954,7 +954,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -967,7 +967,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 			} catch (android.content.ActivityNotFoundException anfe) {
 
@@ -991,7 +991,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1004,7 +1004,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -1029,7 +1029,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1042,7 +1042,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -1067,7 +1067,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1080,7 +1080,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -5253,6 +5253,7 @@ public void cambiaColor(){
 	
 	private void consultaColores(){
 	     
+	     listasColores = conexionesColores.llenarColores();
 	     liscol = listasColores.size();
 	    
 	     if(liscol>=0){
