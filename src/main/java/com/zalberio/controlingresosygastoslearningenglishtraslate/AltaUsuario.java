@@ -267,7 +267,7 @@ public class AltaUsuario extends Activity implements View.OnClickListener {
 						}
 					}
 
-                    if(altapassword.isChecked()){
+                    else if(altapassword.isChecked()){
 
                     if (!Password.equals(Password2))
                     {

@@ -6983,9 +6983,9 @@ public void cambiaColor(){
 
             alertaPassword = alertDialogBuilder.show();
 
-            // Touches outside cannot close the dialog, so it leaves only through the access or
-            // exit buttons. Back can still cancel it.
-            alertaPassword.setCanceledOnTouchOutside(false);
+            // Neither touches outside nor Back can close the dialog, so it leaves only through the
+            // access or exit buttons.
+            alertaPassword.setCancelable(false);
 
 
         } catch (Exception e) {
