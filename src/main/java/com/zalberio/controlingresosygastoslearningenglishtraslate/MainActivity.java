@@ -1391,8 +1391,7 @@ public String validaPassword="0";
 
 
     /**
-     * A point is accepted only once and only before any operator is typed. On the empty display it
-     * yields "0.".
+     * A point is accepted once in each number. On the empty display it yields "0.".
      */
     private View.OnClickListener punto_calc = new View.OnClickListener() {
         public void onClick(View v) {
@@ -1406,11 +1405,9 @@ public String validaPassword="0";
 
             if (!cantidad.equalsIgnoreCase("0")) {
 
-                if (!cantidad.contains(".")) {
-                    if (!cantidad.contains("X") && !cantidad.contains("/") && !cantidad.contains("+") && !cantidad.contains("-")) {
-                        cantidad = cantidad + ".";
-                        txtDisplayNew.setText(cantidad);
-                    }
+                if (!cantidad.replaceAll(".*[X/+-]", "").contains(".")) {
+                    cantidad = cantidad + ".";
+                    txtDisplayNew.setText(cantidad);
                 }
             }
         }
@@ -1562,6 +1559,7 @@ public String validaPassword="0";
      */
     private View.OnClickListener igual_calc = new View.OnClickListener() {
         public void onClick(View v) {
+            if (cantidad.matches("[^X/+-]*")) return;
             try {
 
                 txtPreviousOperacion.setText("=");
