@@ -836,7 +836,7 @@ public String validaPassword="0";
 					// Both popups close whether or not the write succeeded, so a failed save gives
 					// no message and the color stays unchanged.
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				// Checked separately rather than with else: after the insert branch re-queries,
@@ -853,7 +853,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -878,7 +878,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -891,7 +891,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -916,7 +916,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -929,7 +929,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -954,7 +954,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -967,7 +967,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 			} catch (android.content.ActivityNotFoundException anfe) {
 
@@ -991,7 +991,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1004,7 +1004,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -1029,7 +1029,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1042,7 +1042,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -1067,7 +1067,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 				if (liscol > 0) {
@@ -1080,7 +1080,7 @@ public String validaPassword="0";
 						consultaColores();
 					}
 					pwindo_Colores.dismiss();
-					pwindomenuopciones.dismiss();
+					if (pwindomenuopciones != null) pwindomenuopciones.dismiss();
 				}
 
 			} catch (android.content.ActivityNotFoundException anfe) {
@@ -1391,8 +1391,7 @@ public String validaPassword="0";
 
 
     /**
-     * A point is accepted only once and only before any operator is typed. On the empty display it
-     * yields "0.".
+     * A point is accepted once in each number. On the empty display it yields "0.".
      */
     private View.OnClickListener punto_calc = new View.OnClickListener() {
         public void onClick(View v) {
@@ -1406,11 +1405,9 @@ public String validaPassword="0";
 
             if (!cantidad.equalsIgnoreCase("0")) {
 
-                if (!cantidad.contains(".")) {
-                    if (!cantidad.contains("X") && !cantidad.contains("/") && !cantidad.contains("+") && !cantidad.contains("-")) {
-                        cantidad = cantidad + ".";
-                        txtDisplayNew.setText(cantidad);
-                    }
+                if (!cantidad.replaceAll(".*[X/+-]", "").contains(".")) {
+                    cantidad = cantidad + ".";
+                    txtDisplayNew.setText(cantidad);
                 }
             }
         }
@@ -1562,6 +1559,7 @@ public String validaPassword="0";
      */
     private View.OnClickListener igual_calc = new View.OnClickListener() {
         public void onClick(View v) {
+            if (cantidad.matches("[^X/+-]*")) return;
             try {
 
                 txtPreviousOperacion.setText("=");
@@ -5253,6 +5251,7 @@ public void cambiaColor(){
 	
 	private void consultaColores(){
 	     
+	     listasColores = conexionesColores.llenarColores();
 	     liscol = listasColores.size();
 	    
 	     if(liscol>=0){
@@ -6982,9 +6981,9 @@ public void cambiaColor(){
 
             alertaPassword = alertDialogBuilder.show();
 
-            // Touches outside cannot close the dialog, so it leaves only through the access or
-            // exit buttons. Back can still cancel it.
-            alertaPassword.setCanceledOnTouchOutside(false);
+            // Neither touches outside nor Back can close the dialog, so it leaves only through the
+            // access or exit buttons.
+            alertaPassword.setCancelable(false);
 
 
         } catch (Exception e) {
