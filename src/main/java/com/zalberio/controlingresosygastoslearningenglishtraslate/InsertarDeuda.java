@@ -158,7 +158,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		 		// One DTO is reused for every insert; each pass overwrites all three fields before
 		 		// inserting.
 		 		datos11.setStrTipoGasto(categoriasDeudas[i]);
-		 		datos11.setStrCategoria(opciones2CateTipo[i]);
+		 		datos11.setStrCategoria(opciones2CateTipo[i+1]);
 		 		String mDrawableName = "" + nombreImagenPrimerCarga[i];
 		 		int resID = getResources().getIdentifier(mDrawableName, "drawable", getPackageName());
 		 		datos11.setStrImagen(resID);

@@ -2189,12 +2189,12 @@ public String validaPassword="0";
 
         // Debt categories follow the same seed-once rule, checked against categoriasDeudas1.
         if(contadorCategoriasIngreso1<=0){
-                // categoriasDeudas1 drives the loop, so opciones2CateTipo1 and
-                // nombreImagenPrimerCarga1, which holds seven images, must each have at least as
-                // many entries.
+                // categoriasDeudas1 drives the loop; opciones2CateTipo1 holds a placeholder at
+                // index 0, so category i is item i+1, and nombreImagenPrimerCarga1 holds seven
+                // images.
                 for(int i=0;i<primeraCarga1;i++){
                     datos111.setStrTipoGasto(categoriasDeudas1[i]);
-                    datos111.setStrCategoria(opciones2CateTipo1[i]);
+                    datos111.setStrCategoria(opciones2CateTipo1[i+1]);
 
                     String mDrawableName = ""+nombreImagenPrimerCarga1[i];
                     //Obtenemos el identificador de la imagen
