@@ -310,6 +310,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		    	try {
 		    		txtPreviousOperacion.setText("=");
 		    		double resultado = 0;
+					operacion = "";
 					
 					// The operator is re-detected from the text. The checks run in this order, so
 					// a later match wins: "/" overrides "X", which overrides "-", which overrides
@@ -397,6 +398,10 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 						txtDisplayNew.setText(resultado+"");
 					}
 					
+					// A plain number, with no operator, is its own result.
+					if(operacion.equalsIgnoreCase("")){
+						resultado = Double.parseDouble(cantidad.replace("—" , "-"));
+					}
 					// The result is stored back as Double text, e.g. 4+4 becomes "8.0".
 					cantidad = resultado+"";
 					
@@ -607,6 +612,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
             	try {
             		txtPreviousOperacion.setText("=");
         		    double resultado = 0;
+        		    operacion = "";
 					
         			if(cantidad.split("\\+").length >1){
     					operacion = "suma";
@@ -690,6 +696,9 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
     					txtDisplayNew.setText(resultado+"");
     				}
     				
+    				if(operacion.equalsIgnoreCase("")){
+    					resultado = Double.parseDouble(cantidad.replace("—" , "-"));
+    				}
     				// Example: "6X3" leaves cantidad "18.0" and reultadoFinal 18.0. Further digits
     				// are appended to "18.0".
     				cantidad = resultado+"";
