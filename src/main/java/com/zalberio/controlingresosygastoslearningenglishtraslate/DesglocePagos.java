@@ -411,14 +411,14 @@ private View.OnClickListener menuact = new View.OnClickListener() {
           	vid=Integer.valueOf(idIG);
           }
           
-          // Comma grouping, "$" and braces are stripped before parsing. For example, "$ 1,500.5}"
-          // becomes " 1500.5", and parseDouble accepts the surrounding spaces.
+          // Only the sign of importe is used below, so everything but the digits and the minus sign
+          // is stripped before parsing, whatever the currency symbol: "€ -1,500.5}" becomes "-15005".
           if(test[i].substring(0,4).equalsIgnoreCase("impo")){
           	String[] testValor=test[i].split("=");
           	
           	
           	if(testValor[1]!=""&&testValor[1]!=null){
-          	String monto=testValor[1].replaceAll(",", "").replaceAll("\\$", "").replaceAll( "\\}", "").replaceAll("\\{", "");
+          	String monto=testValor[1].replaceAll("[^0-9\\-]", "");
           	importe=Double.parseDouble(monto);
           	}else{
           		importe=0;
@@ -525,6 +525,7 @@ private View.OnClickListener menucancel = new View.OnClickListener() {
 				// cuenta holds the label picked in the payment-form spinner, which may be the
 				// prompt entry at index 0.
 				datos.setFormaPago(cuenta);
+				datos.setIdCredito(idCredito);
 				// restaDeudas ends up holding the last row returned for this credit. If nothing is
 				// returned, it keeps whatever value it held before.
 				List listas = conexiones.ConsultarRestaDeudas(tipoCredito);
@@ -539,12 +540,11 @@ private View.OnClickListener menucancel = new View.OnClickListener() {
 				DeudaDTO datos2 =new DeudaDTO();
 				   
 				
-				if(pagoActualizado<=restaDeudas){
+				if(pagoActualizado<=restaDeudas+pagoAnterior){
 					
 					// Restores the old payment to the remaining balance and then applies the new
 					// amount. For example, remaining 300, old payment 200 and new payment 150 give
-					// 300 + 200 - 150 = 350. The check above compares the new amount only against
-					// the current remainder, not remainder plus old payment.
+					// 300 + 200 - 150 = 350.
 					nuevaSaldo=(restaDeudas+(pagoAnterior))-pagoActualizado;
 				
 					
@@ -757,6 +757,7 @@ private View.OnClickListener menucancel = new View.OnClickListener() {
 	  * Shared between initiatePopupWindow, which sets it, and actualizar, which reads it.
 	  */
 	 double pagoAnterior=0;
+	 int idCredito=0;
 	 String cuenta="";
 	/**
 	 * Spinner adapter pairing each tipoPagoLista label with the image at the same index, so both
@@ -907,6 +908,7 @@ public View getCustomView(int position, View convertView,
 				// The stored amount before editing. actualizar needs it to undo this payment from
 				// the balance.
 				pagoAnterior=elementos1.getMontoPago();
+				idCredito=elementos1.getIdCredito();
 				List nombreCredito = conexionesPagos.ConsultarDeuda(elementos1.getIdCredito());
 				Log.e("imagenes",""+nombreCredito.size());
 				String nombreDeuda="";
