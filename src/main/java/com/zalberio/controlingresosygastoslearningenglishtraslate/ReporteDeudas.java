@@ -756,6 +756,7 @@ private static final String TAG_IMAGEN_DEUDA = "||imagen";
 					{ DeudaDTO elementos1 = (DeudaDTO) datosPagos;
 					montoResta = elementos1.getRestaDeuda();
 					montoTotal = elementos1.getTotalDeuda();
+					datos.setImage(elementos1.getImage());
 					}
 		       // The remaining amount keeps what was already paid. For example, total 1000 and
 		       // remaining 400 means 600 is paid; a new total of 1200 gives a remaining amount of
