@@ -209,7 +209,6 @@ public class DisminuirAhorro extends Activity implements OnClickListener{
 					if(base.insertarAhorro(datos)){
 
 						conceptoDisminucion.setText("");
-						fechaDisminucion.setText(""); 
 						montoDisminuir.setText("");				
 
 						Toast.makeText(this, getResources().getString(R.string.GuardoDisminucion), Toast.LENGTH_SHORT).show();
