@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Each query opens its own database handle and closes it before returning, so no cursor or handle
- * outlives a call.
+ * outlives a call; an insert inside a caller's transaction leaves the handle open for that caller.
  */
 public class BaseDaoGastos extends SQLiteOpenHelper {
 
@@ -67,7 +67,7 @@ public class BaseDaoGastos extends SQLiteOpenHelper {
         // Called outside the try, so even a failed insert is committed as successful.
         db.setTransactionSuccessful();
         db.endTransaction();
-        db.close();
+        if (!db.inTransaction()) db.close();
         return  estado;
     }
 
