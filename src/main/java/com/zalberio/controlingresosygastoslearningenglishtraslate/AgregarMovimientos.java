@@ -1292,13 +1292,18 @@ public static void agragaGastoPago(Context context,String conceptomovimiento,Str
 	 // This throws NumberFormatException if idmOV is not integer text.
 	 int idConsultaMovimiento=Integer.parseInt(idmOV);
 	 
-	// If several rows match the id, the status of the last one wins. If none match, estatus stays
-	// 0 and neither branch below runs.
+	// If several rows match the id, the last one wins. If none match, estatus stays 0 and neither
+	// branch below runs. The row's concept, amount, category and payment source replace the
+	// alarm's extras, so an edit of the movement is what gets recorded.
 	List conultaEstatus=baseMovimientos.Consultar(idConsultaMovimiento);
 	int estatus=0;
 	for (Object datoEstatus : conultaEstatus) {
 	   	MovimientosDTO elementosIng = (MovimientosDTO) datoEstatus;
 	   	 estatus= elementosIng.getEstatus();
+	   	 conceptomovimiento= elementosIng.getConceptoMovimiento();
+	   	 importe= String.valueOf(elementosIng.getMontoMovimiento());
+	   	 tipo= elementosIng.getCategoriaMovimiento();
+	   	 formaPago= elementosIng.getTipoMovimiento();
 	}
 	
 	
@@ -1448,9 +1453,9 @@ public static void agragaGastoPago(Context context,String conceptomovimiento,Str
 				 // 1000 owed less a 300 payment gives 700.
 				 nuevaSaldo=restaDeudas-pagoPago;
 				
-				// A payment equal to or larger than the remaining balance is skipped entirely.
+				// A payment larger than the remaining balance is skipped entirely.
 				// Nothing is inserted or updated in that case.
-				if( restaDeudas<=(pagoPago)){
+				if( restaDeudas<(pagoPago)){
 					
 				}else{
 					if(baseDeudas.insertaPagos(datos2)){

@@ -867,7 +867,7 @@ public class Graficas extends Activity {
 					mChart.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							SeriesSelection seriesSelection = mChart.getCurrentSeriesAndPoint();
+							SeriesSelection seriesSelection = ((GraphicalView) v).getCurrentSeriesAndPoint();
 				            if (seriesSelection != null) 
 				            {
 				            	//0:"ING"

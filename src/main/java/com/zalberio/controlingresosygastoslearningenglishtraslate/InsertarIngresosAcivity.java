@@ -2084,6 +2084,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				double convert1=0.0;
 				double convert2=0.0;
 				double resultado=0.0;
+				operacion="";
 				
 				Log.e("reultadoFinal",""+reultadoFinal);
 				
@@ -2171,6 +2172,10 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 					// and that value is written to the amount field as is.
 					resultado=convert1/convert2;
 					txtDisplayNew.setText(resultado+"");
+				}
+				// A plain number, with no operator, is its own result.
+				if(operacion.equalsIgnoreCase("")){
+					resultado=Double.parseDouble(cantidad.replace("—","-"));
 				}
 				cantidad=""+resultado;
 				
@@ -2400,6 +2405,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				double convert1=0.0;
 				double convert2=0.0;
 				double resultado=0.0;
+				operacion="";
 				
 				// "=" evaluates the expression like OK does, but it keeps the result in cantidad
 				// and reultadoFinal so the user can continue from it.
@@ -2477,6 +2483,10 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 					
 					resultado=convert1/convert2;
 					txtDisplayNew.setText(resultado+"");
+				}
+				// A plain number, with no operator, is its own result.
+				if(operacion.equalsIgnoreCase("")){
+					resultado=Double.parseDouble(cantidad.replace("—","-"));
 				}
 				cantidad=""+resultado;
 				// reultadoFinal stays non-zero after "=" and makes OK skip recomputation. A result

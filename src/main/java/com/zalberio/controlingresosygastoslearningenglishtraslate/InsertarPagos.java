@@ -222,18 +222,19 @@ public class InsertarPagos extends Activity implements View.OnClickListener {
 		// several rows match, the last one wins; if none match, the values from the previous click
 		// are reused.
 		List listas = conexiones.ConsultarRestaDeudas(tipoCredito);
+		PagosDTO datos = new PagosDTO();
 		 productsList = new ArrayList<HashMap<String, String>>();
 		if (listas.size() > 0) {
-			for (Object datos : listas) {
-				DeudaDTO elementosIng = (DeudaDTO) datos;
+			for (Object deuda : listas) {
+				DeudaDTO elementosIng = (DeudaDTO) deuda;
 
 				ImporteDeudas = elementosIng.getTotalDeuda();
 				restaDeudas = elementosIng.getRestaDeuda();
+				datos.setIdCredito(elementosIng.getId());
 			}
 
 		}
 		BaseDaoDeudas base = new BaseDaoDeudas(this);
-		PagosDTO datos = new PagosDTO();
 		DeudaDTO datos2 = new DeudaDTO();
 		
 		insertFecha = (EditText) findViewById(R.id.insertFecha);
@@ -276,9 +277,9 @@ public class InsertarPagos extends Activity implements View.OnClickListener {
 				// 1100.0.
 				nuevaSaldo = restaDeudas-pagoPago;
 
-				// A payment equal to or larger than the remaining balance is refused, so the
-				// stored balance stays above zero after every accepted payment.
-				if(restaDeudas <= pagoPago){
+				// A payment larger than the remaining balance is refused; one equal to it pays the
+				// debt off and leaves zero.
+				if(restaDeudas < pagoPago){
 					Toast.makeText(this, getResources().getString(R.string.PagoNoMayorRestaDeuda),
 							Toast.LENGTH_SHORT).show();
 				}else{

@@ -1678,8 +1678,8 @@ public String validaPassword="0";
                 }
 
                 // Results are stored as Java's double text, for example "8.0". A negative result
-                // is written with a hyphen, not the em dash.
-                cantidad = "" + resultado;
+                // is written with the em dash, so the next step can go on from it.
+                cantidad = ("" + resultado).replace("-", "—");
 
                 // Recording the result lets ok_calc know "=" was already pressed.
                 reultadoFinal = resultado;
@@ -5236,7 +5236,7 @@ public void cambiaColor(){
 			   BaseDaoEstatus base = new BaseDaoEstatus(this);
 			   EstatusDTO datos = new EstatusDTO();
 			   datos.setId(1);
-			   datos.setEstatus("0");
+			   datos.setEstatus("1");
 			   if(base.ActualizarEstatus(datos))
 				{
 					Toast.makeText(context, getResources().getString(R.string.Exit), Toast.LENGTH_SHORT).show();

@@ -85,6 +85,20 @@ public class ChartsAnalysisJobsTest {
         assertEquals("Ahorros Junio : " + deudas.currency(500), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void yearChartAnswersATapWhenThePieIsBuiltToo() {
+        ingreso("2024-01-10", "Nomina", "Sueldo", 1000);
+        ingreso("2024-03-05", "Venta", "Ventas", 2000);
+        gasto("2024-02-01", "Luz", 300);
+        gasto("2024-03-02", "Luz", 400);
+        gasto("2024-03-20", "Supermercado", 100);
+        Graficas graficas = graficas(main(), R.id.ringresosgastos);
+        ViewGroup container = graficas.findViewById(R.id.chart_container);
+        assertEquals(2, container.getChildCount());
+        tap((GraphicalView) container.getChildAt(0), 1, 2);
+        assertEquals("Gastos en Marzo : " + graficas.currency(500), ShadowToast.getTextOfLatestToast());
+    }
+
     // Rows of March 2024 (and one of each kind outside it) for the range screens.
     private void marzo() {
         ingreso("2024-03-01", "Nomina", "Sueldo", 3000);

@@ -155,6 +155,20 @@ public class DebtsSavingsJobsTest {
     }
 
     @Test
+    public void paymentOfTheWholeRemainingPaysTheDebtOffUnderItsId() {
+        deudas.insertaDeudas(debt("Coche", "Crédito automotriz", 1500, 1500, 0));
+        deudas.insertaDeudas(debt("Tarjeta oro", "Tarjeta de crédito", 48000, 48000, 0));
+        InsertarPagos screen = open(R.id.btnCreditos, R.id.btnconsultaringresos, InsertarPagos.class);
+        select(screen.findViewById(R.id.credito), "Tarjeta oro");
+        fill(screen, R.id.insertPago, "48000");
+        click(screen, R.id.btnInsertaPago);
+        assertEquals(app.getString(R.string.GuardaPago), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, remaining("Tarjeta oro"), 0);
+        assertEquals(deuda(deudas.llenarConsultaDeudas(), "Tarjeta oro").getId(),
+                ((PagosDTO) last(deudas.ConsultarPagos("Tarjeta oro"))).getIdCredito());
+    }
+
+    @Test
     public void debtReportEditsAndDeletesDebtsWithTheirPayments() {
         deudas.insertaDeudas(debt("Coche", "Crédito automotriz", 1500, 1100, R.drawable.nuevasauto));
         deudas.insertaDeudas(debt("Tarjeta oro", "Tarjeta de crédito", 800, 800, R.drawable.newtarjetacredito));

@@ -185,6 +185,23 @@ public class IncomesExpensesJobsTest {
     }
 
     @Test
+    public void calculatorTakesAPlainNumberWhateverTheLastOperator() {
+        InsertarIngresosAcivity s = open(start(), R.id.registraringresos);
+        int[][] keys = {{R.id.dos, R.id.cinco, R.id.cero}, {R.id.uno, R.id.suma, R.id.uno}, {R.id.siete, R.id.cinco}};
+        String[] amounts = {"250.0", "2.0", "75.0"};
+        for (int i = 0; i < keys.length; i++) {
+            click(s, R.id.imageButtonCalc);
+            Dialog calc = dialogWith(R.id.txtDisplayNew);
+            for (int id : keys[i]) {
+                calc.findViewById(id).performClick();
+            }
+            calc.findViewById(R.id.ok).performClick();
+            idle();
+            assertEquals(amounts[i], text(s, R.id.imprecibo));
+        }
+    }
+
+    @Test
     public void recordsExpensesThePeriodAndCategoryReportsShow() {
         InsertarGastosActivity s = open(start(), R.id.btninsertardatos);
         fillExpense(s, "Despensa", 1, "820.40");

@@ -321,6 +321,17 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void passwordIsAskedAgainAfterBackClosedTheSession() {
+        storePassword("1", "2");
+        MainActivity main = start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        main.onBackPressed();
+        assertEquals(str(R.string.Exit), ShadowToast.getTextOfLatestToast());
+        start();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void passwordChangedThenDeactivatedWithoutTheBoxError() {
         storePassword("1", "2");
         MainActivity main = start();
@@ -354,6 +365,18 @@ public class MainScreenJobsTest {
         List<?> colores = new BaseDaoColores(main).llenarColores();
         assertEquals(1, colores.size());
         assertEquals(Color.parseColor("#9E0000"), background(main.findViewById(R.id.menu_principal)));
+    }
+
+    @Test
+    public void calculatorGoesOnFromANegativeResult() {
+        MainActivity main = start();
+        click(main, R.id.btncalculadora);
+        click(popup(), R.id.btnidcalculadorafromtipo);
+        View calc = popup();
+        for (int key : new int[]{R.id.cinco, R.id.menos, R.id.ocho, R.id.igual, R.id.suma, R.id.dos, R.id.igual}) {
+            click(calc, key);
+        }
+        assertEquals("-1.0", text(calc, R.id.txtDisplayNew));
     }
 
     @Test

@@ -126,6 +126,40 @@ public class RecurringRemindersJobsTest {
     }
 
     @Test
+    public void firedPaymentOfTheWholeRemainingPaysTheDebtOff() throws Exception {
+        debt("Préstamo auto", 200);
+        save(openAdd(), "Abono auto", "Préstamo auto", "Efectivo", "Mensual", "200");
+        fire(shadowOf(alarms).getNextScheduledAlarm());
+        BaseDaoDeudas deudas = new BaseDaoDeudas(ctx);
+        assertEquals(1, deudas.ConsultarPagos("Préstamo auto").size());
+        assertEquals(0.0, ((DeudaDTO) deudas.ConsultarRestaDeudas("Préstamo auto").get(0)).getRestaDeuda(), 0.001);
+    }
+
+    @Test
+    public void firedAlarmRecordsTheMovementAsEdited() throws Exception {
+        save(openAdd(), "Internet hogar", "Mascotas", "Efectivo", "Mensual", "649.90");
+        ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        MainActivity main = main();
+        main.findViewById(R.id.btnGastosFrecuentes).performClick();
+        popup().findViewById(R.id.btnconsultarMovimientos).performClick();
+        MovimientosFrecuentesConsulta list = next(main, MovimientosFrecuentesConsulta.class);
+        tap(list.findViewById(R.id.listViewConsultaMovimientosFrecuentes), 0);
+        popup().findViewById(R.id.btnactmenu).performClick();
+        idle();
+        View form = popup();
+        ((EditText) form.findViewById(R.id.actconceptomov)).setText("Internet fibra");
+        ((EditText) form.findViewById(R.id.actmontomov)).setText("799");
+        form.findViewById(R.id.actbuttonmov).performClick();
+        idle();
+        assertEquals(str(R.string.ActualizoCorrectamente), ShadowToast.getTextOfLatestToast());
+
+        fire(alarm);
+        GastosDTO recorded = (GastosDTO) new BaseDaoGastos(ctx).llenarConsultaGastos().get(0);
+        assertEquals("Internet fibra|Mascotas|Efectivo|799.0", recorded.getConcepto() + "|" + recorded.getTipogasto()
+                + "|" + recorded.getFormaPago() + "|" + recorded.getTotal());
+    }
+
+    @Test
     public void movementPaidFromSavingsLowersSavings() throws Exception {
         debt("Préstamo auto", 1000);
         AhorroDTO ahorro = new AhorroDTO();
