@@ -150,9 +150,9 @@ public class ActualizarGastos extends Activity implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, final int posicion,
 			long id) {
 
-		// Only a cell holding an integer loads a record. In practice this is the id column; taps
-		// on concept or date cells do nothing.
-		if(esnumero(datosgrid[posicion])){
+		// Only a cell in the id column holding an integer loads a record; taps on concept or
+		// date cells do nothing.
+		if(posicion % 3 == 0 && esnumero(datosgrid[posicion])){
 			// The id is kept in vid so that actualiza and elimna act on the record last chosen
 			// here.
 			vid = Integer.valueOf(datosgrid[posicion]);
