@@ -131,9 +131,9 @@ public class Actualizar_activity extends Activity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int posicion, long id) {
-		// Only cells that parse as an integer are treated as an income id; clicks on text cells
-		// such as dates or "-" do nothing.
-		if(esnumero(datosgrid[posicion])){
+		// Only cells of the id column (every third cell, starting at 0) are treated as an income
+		// id; clicks on receipt numbers, dates or "-" do nothing.
+		if(posicion % 3 == 0 && esnumero(datosgrid[posicion])){
 
 			vid = Integer.valueOf(datosgrid[posicion]);
 			BaseDaoIngresos conexiones = new BaseDaoIngresos(this);
