@@ -977,9 +977,15 @@ public void onBackPressed() {
 					        	   // entry is rejected, so a debt cannot be paid with itself.
 					        	   if (!cuenta.equalsIgnoreCase(tipo)){
 					        		   
-					        	// This throws NumberFormatException if the amount text is not a
-					        	// number.
-					        	double nro1 = Double.parseDouble(valor3);
+					        	// An amount text that is not a number is rejected with a
+					        	// message.
+					        	double nro1;
+					        	try {
+					        		nro1 = Double.parseDouble(valor3);
+					        	} catch (NumberFormatException e) {
+					        		Toast.makeText(this, getResources().getString(R.string.MontoMovimiento), Toast.LENGTH_SHORT).show();
+					        		return;
+					        	}
 				 				      
 			
 										datos.setConceptoMovimiento(conceptomovimiento.getText().toString());
