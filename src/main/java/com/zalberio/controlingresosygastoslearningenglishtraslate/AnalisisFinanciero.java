@@ -350,7 +350,7 @@ public class AnalisisFinanciero extends Activity implements View.OnClickListener
         //************************TOTAL AHORROS**********************************
         List listas2 = conexionesAhorro.llenarAhorros();
         String[] arreglo2= new String[listas3.size()];
-        for(Object datos : listas3) {
+        for(Object datos : listas2) {
             AhorroDTO elementosIngAhorroTotal = (AhorroDTO) datos;
             String id2 = String.valueOf(elementosIngAhorroTotal.getId());
             String con1 = elementosIngAhorroTotal.getConceptoAhorro();

@@ -124,7 +124,7 @@ public class ChartsAnalysisJobsTest {
         popup.findViewById(R.id.btnPieIngresos).performClick();
         idle();
         AnalisisFinanciero analisis = next(main, AnalisisFinanciero.class);
-        assertEquals("4,000 1,200 300 1,500", texts(analisis, R.id.anaIngresos, R.id.anaGastos, R.id.anaDeudas, R.id.anaAhorros));
+        assertEquals("4,000 1,200 300 1,550", texts(analisis, R.id.anaIngresos, R.id.anaGastos, R.id.anaDeudas, R.id.anaAhorros));
         assertEquals(string(R.string.observacionUnoSano) + " " + string(R.string.observacionDosBueno) + " "
                         + string(R.string.observacionTresMuyBien) + " " + string(R.string.observacionCuatroIngresoPasivoUno) + " "
                         + string(R.string.libertadFinancieraUno) + "83.33" + string(R.string.libertadFinancieraDos),
@@ -137,7 +137,7 @@ public class ChartsAnalysisJobsTest {
         for (int i = 0; i < 3; i++) {
             analisis.findViewById(R.id.img_derecha).performClick();
         }
-        assertEquals(string(R.string.AhorrosAnalisis) + "$1,500.00", texts(analisis, R.id.vista_cta_origen));
+        assertEquals(string(R.string.AhorrosAnalisis) + "$1,550.00", texts(analisis, R.id.vista_cta_origen));
         analisis.findViewById(R.id.btnGraficaAhorro).performClick();
         GraficaPie ahorros = next(analisis, GraficaPie.class);
         assertEquals(string(R.string.AhorrosPeriodos), texts(ahorros, R.id.tv_title));
