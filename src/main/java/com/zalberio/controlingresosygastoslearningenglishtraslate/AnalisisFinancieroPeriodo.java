@@ -126,8 +126,8 @@ public class AnalisisFinancieroPeriodo extends Activity implements OnClickListen
 	}
 	
 	/**
-	 * Fills the start field with the same day one month earlier and the end field with today, both
-	 * as dd-MM-yyyy.
+	 * Fills the start field with the same day one month earlier (or that month's last day when it is
+	 * shorter) and the end field with today, both as dd-MM-yyyy.
 	 */
 	public void setCurrentDate()
 	{
@@ -148,6 +148,10 @@ public class AnalisisFinancieroPeriodo extends Activity implements OnClickListen
 	String months ="";
 	String monthsInicial ="";
 	if(day < 10){days="0"+day;}
+	Calendar anterior = (Calendar) calendar.clone();
+	anterior.add(Calendar.MONTH, -1);
+	int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+	String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
 	if(day >= 10){days=""+day;}	
 	if(month < 10){
 		int mesMasUno = month+1;
@@ -163,9 +167,9 @@ public class AnalisisFinancieroPeriodo extends Activity implements OnClickListen
 	if(month >= 10){months=""+(month+1); monthsInicial=""+(month);}
 	// In January (month 0) the previous month is December of the year before. Today 15-01-2024
 	// gives a start of 15-12-2023.
-	if(month == 0){monthsInicial="12";	fechaInicial.setText(new StringBuilder().append(days).append("-").append(monthsInicial).append("-").append(year-1).append("")); }
+	if(month == 0){monthsInicial="12";	fechaInicial.setText(new StringBuilder().append(daysInicial).append("-").append(monthsInicial).append("-").append(year-1).append("")); }
 	
-	else{ fechaInicial.setText(new StringBuilder().append(days).append("-").append(monthsInicial).append("-").append(year).append(""));   }
+	else{ fechaInicial.setText(new StringBuilder().append(daysInicial).append("-").append(monthsInicial).append("-").append(year).append(""));   }
 	// The end date is today. The month is shifted to one-based and padded, so 15 April 2024
 	// becomes "15-04-2024".
 	fechaFinal.setText(new StringBuilder().append(days).append("-").append(months).append("-").append(year).append(""));
