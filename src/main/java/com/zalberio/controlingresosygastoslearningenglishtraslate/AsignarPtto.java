@@ -256,14 +256,20 @@ public class AsignarPtto extends Activity implements OnClickListener {
 										if (!pttoVest.equals("")) {
 											// Non-empty text that is not a number makes
 											// parseDouble throw NumberFormatException. That
-											// exception is not caught here.
-											double pttoFi = Double.parseDouble(pttoFinan);
-											double pttoSer = Double.parseDouble(pttoServ);
-											double pttoEnt = Double.parseDouble(pttoEntre);
-											double pttoPri = Double.parseDouble(pttoPrim);
-											double pttoVi = Double.parseDouble(pttoVia);
-											double pttoEdu = Double.parseDouble(pttoEduc);
-											double pttoVes = Double.parseDouble(pttoVest);
+											// exception is caught and a message is shown.
+											double pttoFi, pttoSer, pttoEnt, pttoPri, pttoVi, pttoEdu, pttoVes;
+											try {
+												pttoFi = Double.parseDouble(pttoFinan);
+												pttoSer = Double.parseDouble(pttoServ);
+												pttoEnt = Double.parseDouble(pttoEntre);
+												pttoPri = Double.parseDouble(pttoPrim);
+												pttoVi = Double.parseDouble(pttoVia);
+												pttoEdu = Double.parseDouble(pttoEduc);
+												pttoVes = Double.parseDouble(pttoVest);
+											} catch (NumberFormatException e) {
+												Toast.makeText(this,getResources().getString(R.string.ErrorGenerico),Toast.LENGTH_SHORT).show();
+												return;
+											}
 											
 											datos.setFechaAsignacion(strDate);
 											datos.setEstatus("1");
@@ -320,13 +326,19 @@ public class AsignarPtto extends Activity implements OnClickListener {
 									if (!pttoEduc.equals("")) {
 										if (!pttoVest.equals("")) {
 											
-											double pttoFi = Double.parseDouble(pttoFinan);
-											double pttoSer = Double.parseDouble(pttoServ);
-											double pttoEnt = Double.parseDouble(pttoEntre);
-											double pttoPri = Double.parseDouble(pttoPrim);
-											double pttoVi = Double.parseDouble(pttoVia);
-											double pttoEdu = Double.parseDouble(pttoEduc);
-											double pttoVes = Double.parseDouble(pttoVest);
+											double pttoFi, pttoSer, pttoEnt, pttoPri, pttoVi, pttoEdu, pttoVes;
+											try {
+												pttoFi = Double.parseDouble(pttoFinan);
+												pttoSer = Double.parseDouble(pttoServ);
+												pttoEnt = Double.parseDouble(pttoEntre);
+												pttoPri = Double.parseDouble(pttoPrim);
+												pttoVi = Double.parseDouble(pttoVia);
+												pttoEdu = Double.parseDouble(pttoEduc);
+												pttoVes = Double.parseDouble(pttoVest);
+											} catch (NumberFormatException e) {
+												Toast.makeText(this,getResources().getString(R.string.ErrorActualizarGenerico),Toast.LENGTH_SHORT).show();
+												return;
+											}
 											
 											// The update targets id 1, the same id that
 											// ConsultarPtto read.
