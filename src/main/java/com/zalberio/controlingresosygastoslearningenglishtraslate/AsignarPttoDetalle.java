@@ -312,7 +312,12 @@ public class AsignarPttoDetalle extends Activity implements View.OnClickListener
                     if(!pttoFinan.equals("") ){
                         // At this point the amount text is known to be non-empty. parseDouble
                         // turns text such as "150.5" into 150.5.
-                        pttoFi=Double.parseDouble(pttoFinan);
+                        try {
+                            pttoFi=Double.parseDouble(pttoFinan);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this, getResources().getString(R.string.Debeagregarunmonto), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         datos.setFechaAsignacion(strDate);
                         datos.setEstatus("1");
                         datos.setConcepto(tipo);
@@ -378,7 +383,12 @@ public class AsignarPttoDetalle extends Activity implements View.OnClickListener
             else{
                 if(!tipo.equals("")){
                     if(!pttoFinan.equals("") ){
-                        pttoFi=Double.parseDouble(pttoFinan);
+                        try {
+                            pttoFi=Double.parseDouble(pttoFinan);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this, getResources().getString(R.string.ErrorGenerico), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // idPtto comes from the most recent spinner selection, not from the list
                         // just queried here.
                         datos.setId(idPtto);
