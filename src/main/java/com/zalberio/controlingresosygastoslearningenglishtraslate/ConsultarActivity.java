@@ -119,7 +119,7 @@ public class ConsultarActivity extends Activity {
 		String valor1 = cgtxtnombre1.getText().toString();
 		String valor2 = cgtxtrfcs1.getText().toString();
 
-		if (valor1.equals("") || valor2.equals("")) {
+		if (valor1.equals("") || valor2.equals("") || tipor == null) {
 			Toast.makeText(ConsultarActivity.this, "Debe llenar todos los campos para poder actualizar", Toast.LENGTH_SHORT).show();
 		} else {
 			BaseDaoIngresos conexion1 = new BaseDaoIngresos(this);
