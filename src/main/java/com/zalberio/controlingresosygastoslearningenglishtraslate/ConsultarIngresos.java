@@ -91,9 +91,9 @@ public class ConsultarIngresos extends Activity implements AdapterView.OnItemCli
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int posicion, long id) {
-		// Only the id cells parse as integers, so tapping a receipt or date cell does nothing; a
-		// numeric receipt number would be taken as an id.
-		if (esnumero(datosgrid[posicion])) {
+		// Only the id cells (every third cell, starting at the first) are used, so tapping a
+		// receipt or date cell does nothing.
+		if (posicion % 3 == 0 && esnumero(datosgrid[posicion])) {
 			vid = Integer.valueOf(datosgrid[posicion]);
 
 			BaseDaoIngresos conexiones = new BaseDaoIngresos(this);
