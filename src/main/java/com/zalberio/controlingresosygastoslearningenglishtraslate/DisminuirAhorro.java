@@ -181,10 +181,15 @@ public class DisminuirAhorro extends Activity implements OnClickListener{
 				if(!valor4.equals("")){
 					
 					importe= montoDisminuir.getText().toString();
-					disminucion = Double.parseDouble(importe);
+					try {
+						disminucion = Double.parseDouble(importe);
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, getResources().getString(R.string.DisminucionAhorro), Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// The amount typed is positive and is stored negated, so 250 is saved as -250
-					// and lowers the savings total. Text that is not a number makes parseDouble
-					// throw NumberFormatException, which is not caught here.
+					// and lowers the savings total. Text that is not a number shows the amount
+					// message and nothing is saved.
 					disminuAhor = disminucion*-1;
 								
 					//se capturan en el objeto dto los valores introducidos
