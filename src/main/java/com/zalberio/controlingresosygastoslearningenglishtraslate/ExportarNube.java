@@ -49,8 +49,11 @@ import com.zalberio.controlingresosygastoslearningenglishtraslate.utilerias.JSON
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.LineNumberReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -380,13 +383,32 @@ public class ExportarNube extends Activity implements OnClickListener{
 		
 	}
 	
+	static String copiaTemporal(Context context, Uri uri) {
+		try {
+			InputStream entrada = context.getContentResolver().openInputStream(uri);
+			File destino = new File(context.getCacheDir(), "importar.csv");
+			OutputStream salida = new FileOutputStream(destino);
+			byte[] bytes = new byte[8192];
+			int leidos;
+			while ((leidos = entrada.read(bytes)) != -1) {
+				salida.write(bytes, 0, leidos);
+			}
+			entrada.close();
+			salida.close();
+			return destino.getPath();
+		} catch (IOException e) {
+			Log.e("MainActivity", e.getMessage(), e);
+			return uri.getPath();
+		}
+	}
+
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	  if (data != null) {
 
 		switch (requestCode) {
 	  case requestcode: { 
-		  filepath = data.getData().getPath();
+		  filepath = "content".equals(data.getData().getScheme()) ? copiaTemporal(this, data.getData()) : data.getData().getPath();
 		  
       if(resultCode == RESULT_OK){  // if we are here, everything processed successfully
 	  try {
@@ -633,7 +655,8 @@ class InsertaIngresos extends AsyncTask<String, String, String> {
 	     		params.put("mailuser", mail);
 	       
 	     		// getting JSON Object
-	     		json = jsonParser.makeHttpRequest(url_create_ingresos,"POST", params);
+	     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_ingresos,"POST", params);
+	     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
 	       
 	     		// check log cat fro response
 	     		Log.e("Create Response", json.toString());
@@ -748,8 +771,9 @@ class InsertaGastos extends AsyncTask<String, String, String> {
 	     		params.put("mailuser", mail);
 	       
 	     		// getting JSON Object
-	     		json = jsonParser.makeHttpRequest(url_create_gastos,
+	     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_gastos,
 	     				"POST", params);
+	     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
 	       
 	     		// check log cat fro response
 	     		Log.e("Create Response", json.toString());
@@ -853,8 +877,9 @@ class InsertaDeuda extends AsyncTask<String, String, String> {
      		params.put("mailuser", mail);
        
      		// getting JSON Object
-     		json = jsonParser.makeHttpRequest(url_create_deudas,
+     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_deudas,
      				"POST", params);
+     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
        
      		// check log cat fro response
      		Log.e("Create Response", json.toString());
@@ -956,8 +981,9 @@ class InsertaPagos extends AsyncTask<String, String, String> {
      		params.put("mailuser", mail);
        
      		// getting JSON Object
-     		json = jsonParser.makeHttpRequest(url_create_pagos,
+     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_pagos,
      				"POST", params);
+     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
        
      		// check log cat fro response
      		Log.e("Create Response", json.toString());
@@ -1054,8 +1080,9 @@ class InsertaAhorros extends AsyncTask<String, String, String> {
      		params.put("mailuser", mail);
        
      		// getting JSON Object
-     		json = jsonParser.makeHttpRequest(url_create_ahorros,
+     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_ahorros,
      				"POST", params);
+     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
        
      		// check log cat fro response
      		Log.e("Create Response", json.toString());
@@ -1151,8 +1178,9 @@ class InsertaCategorias extends AsyncTask<String, String, String> {
      		params.put("mailuser", mail);
        
      		// getting JSON Object
-     		json = jsonParser.makeHttpRequest(url_create_cate,
+     		JSONObject respuesta = jsonParser.makeHttpRequest(url_create_cate,
      				"POST", params);
+     		if (json == null || json.optInt(TAG_SUCCESS, 0) != 0) json = respuesta;
        
      		// check log cat fro response
      		Log.e("Create Response", json.toString());
@@ -1498,7 +1526,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Ingresos")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Ingresos") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Incomes")){
     				break;
     			}
     			
@@ -1512,7 +1540,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLineRead != null) {
     			
     			Log.e("lineLineRead",""+lineLineRead+"");
-    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Gastos")){
+    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Gastos") || lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Expenses")){
     				break;
     			}
     			
@@ -1582,7 +1610,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Gastos")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Gastos") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Expenses")){
     				break;
     			}
     			
@@ -1596,7 +1624,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLineRead != null) {
     			
     			Log.e("lineLineRead",""+lineLineRead+"");
-    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Deudas")){
+    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Deudas") || lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Debts")){
     				break;
     			}
     			
@@ -1662,7 +1690,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Deudas")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Deudas") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Debts")){
     				break;
     			}
     			
@@ -1676,7 +1704,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLineRead != null) {
     			
     			Log.e("lineLineRead",""+lineLineRead+"");
-    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Pagos")){
+    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Pagos") || lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Payments")){
     				break;
     			}
     			
@@ -1746,7 +1774,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Pagos")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Pagos") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Payments")){
     				break;
     			}
     			
@@ -1760,7 +1788,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLineRead != null) {
     			
     			Log.e("lineLineRead",""+lineLineRead+"");
-    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Ahorros")){
+    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Ahorros") || lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Savings")){
     				break;
     			}
     			
@@ -1828,7 +1856,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Ahorros")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Ahorros") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Savings")){
     				break;
     			}
     			
@@ -1842,7 +1870,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLineRead != null) {
     			
     			Log.e("lineLineRead",""+lineLineRead+"");
-    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Categorias de Gastos")){
+    			if(lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Categorias de Gastos") || lineLineRead.replaceAll("\"", "").equalsIgnoreCase("Category of expenses")){
     				break;
     			}
     			
@@ -1906,7 +1934,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		while (lineLine != null) {
     			
     			Log.e("lineLine",""+lineLine+"");
-    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Categorias de Gastos")){
+    			if(lineLine.replaceAll("\"", "").equalsIgnoreCase("Categorias de Gastos") || lineLine.replaceAll("\"", "").equalsIgnoreCase("Category of expenses")){
     				break;
     			}
     			
