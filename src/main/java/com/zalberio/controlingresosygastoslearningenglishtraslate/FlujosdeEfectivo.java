@@ -446,7 +446,7 @@ public class FlujosdeEfectivo extends Activity implements View.OnClickListener {
 			}
 			
 			//Total de ahorros*********************************************************
-			conexiones2.llenarAhorros();
+			listas2 = conexiones2.llenarAhorros();
 			final String []mAhorrosGeneral= new String[listas2.size()];
 			
 			for (Object datos: listas2){					
@@ -798,7 +798,7 @@ public class FlujosdeEfectivo extends Activity implements View.OnClickListener {
 		}
 		
 		//Total de ahorros*********************************************************
-		conexiones2.llenarAhorros();
+		listas2 = conexiones2.llenarAhorros();
 		final String []mAhorrosGeneral= new String[listas2.size()];
 		
 		for (Object datos: listas2){					

@@ -162,7 +162,7 @@ public class ChartsAnalysisJobsTest {
                 R.id.flujofinalr).replace(" $", "|$"));
         assertEquals(string(R.string.calificacionUno) + "70" + string(R.string.calificacionDos)
                 + context.getResources().getStringArray(R.array.tipoGstosCategorias)[3], texts(flujo, R.id.calificacion));
-        assertEquals("4,000 " + string(R.string.observacionTresMuyBien), texts(flujo, R.id.anaIngresos, R.id.observacion3));
+        assertEquals("4,000 1,550 " + string(R.string.observacionTresMuyBien), texts(flujo, R.id.anaIngresos, R.id.anaAhorros, R.id.observacion3));
 
         flujo.findViewById(R.id.btnGraficaGastos).performClick();
         tap(onlyChart(next(flujo, GraficaPie.class)), 0, 1);
