@@ -24,8 +24,10 @@ import com.zalberio.controlingresosygastoslearningenglishtraslate.dto.IngresosDT
 import com.zalberio.controlingresosygastoslearningenglishtraslate.dto.PagosDTO;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -1846,7 +1848,7 @@ public class GraficaArea extends Activity {
 					// "#.##" keeps at most two decimals and drops trailing zeros. For example,
 					// 12.5 formats as "12.5" and 3.456 as "3.46". Double.valueOf then parses that
 					// text back to a number before concatenation.
-					DecimalFormat dFormat = new DecimalFormat("#.##");
+					DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 					// Displaying the information in a pop up message
 					Toast.makeText(
@@ -1988,7 +1990,7 @@ public class GraficaArea extends Activity {
 					// Getting the value of the clicked slice
 					double value = seriesSelection.getXValue();
 
-					DecimalFormat dFormat = new DecimalFormat("#.##");
+					DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 					// Displaying the information in a pop up message
 					Toast.makeText(
@@ -2106,7 +2108,7 @@ public class GraficaArea extends Activity {
 					// Getting the value of the clicked slice
 					double value = seriesSelection.getXValue();
 
-					DecimalFormat dFormat = new DecimalFormat("#.##");
+					DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 					// Displaying the information in a pop up message
 					Toast.makeText(
@@ -2221,7 +2223,7 @@ public class GraficaArea extends Activity {
 					// Getting the value of the clicked slice
 					double value = seriesSelection.getXValue();
 
-					DecimalFormat dFormat = new DecimalFormat("#.##");
+					DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 					// Displaying the information in a pop up message
 					Toast.makeText(
