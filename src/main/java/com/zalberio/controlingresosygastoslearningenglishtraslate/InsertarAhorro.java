@@ -174,9 +174,13 @@ public class InsertarAhorro extends Activity implements View.OnClickListener{
 			if(!valor2.equals("")){
 			if(!valor4.equals("")){
 			String valorImporte = montoAhorro.getText().toString();
-			// Only emptiness is checked before parsing, so text that is not a number makes
-			// parseDouble throw here.
-			Double.parseDouble(valorImporte);
+			// Text that is not a number shows the amount message and nothing is saved.
+			try {
+				Double.parseDouble(valorImporte);
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, getResources().getString(R.string.MontoAhorro), Toast.LENGTH_SHORT).show();
+				return;
+			}
 			datos.setConceptoAhorro (ahorro.getText().toString());
 			
 			String fechaConvertidaConsultaGasto = "";
