@@ -141,6 +141,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 	Spinner spinnerCateGasto;
 	Spinner spinnerImagenGasto;
 	String TipoGastoCategoria="";
+	private String tipoCategoriaActualiza="";
 	String imagenGastoTipo="";
 	int imagenGastoTipoEntero=0;
 	String[] categoriasIngreso;
@@ -515,10 +516,10 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				tipo="";
 				Object item = parent.getItemAtPosition(pos);
 				tipo=String.valueOf(item);
-				// moduloAyuda is switched before the help lookup so that initiatePopupAyuda shows
-				// the add-category or edit-category text, not the income-screen text.
-				moduloAyuda="IngresoAgrega";
-				List listasColores = conexionesCol.ConsultarAyuda(moduloAyuda);
+				// The add-category help status is looked up here. moduloAyuda is switched only when
+				// a command entry is chosen, so that initiatePopupAyuda shows the add-category or
+				// edit-category text, not the income-screen text.
+				List listasColores = conexionesCol.ConsultarAyuda("IngresoAgrega");
 				String moduloHabilitado="";
 				
 				int col=liscol;
@@ -534,6 +535,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				// Choosing "add category" opens the category list popup and the add dialog
 				// together. Help is shown only if the "IngresoAgrega" module still has status "1".
 				if(tipo.equalsIgnoreCase(getResources().getString(R.string.Agregueunacategoría))){
+					moduloAyuda="IngresoAgrega";
 					initiatePopupWindowlistacategorias();
 			        agregaCategoria();
 			        if(moduloHabilitado.equalsIgnoreCase("1")){
@@ -899,7 +901,14 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 		if(!valor2.equals("")){
 			if(!valor3.equals("")){
 				String valor5 = montoTransfer.getText().toString();
-				Double fijo = Double.parseDouble(valor5);
+				Double fijo;
+				try {
+					fijo = Double.parseDouble(valor5);
+				} catch (NumberFormatException e) {
+					Toast toast = Toast.makeText(this, getResources().getString(R.string.MontoTransferencia), Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0); toast.show();
+					return;
+				}
 	
 				datos.setConceptoAhorro(destransfer.getText().toString());
 		        
@@ -1439,9 +1448,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				// A list row is the HashMap built in initiatePopupWindowlistacategorias, so its
 				// toString looks like "{id=7, strTipoGasto=..., ...}". Splitting on commas and
 				// then removing spaces and braces leaves pieces such as "id=7". The piece starting
-				// with "id=" gives the category id. Every piece has to be at least 3 characters
-				// long for substring(0,3).
-				boolean valor = campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0,3).equalsIgnoreCase("id=");
+				// with "id=" gives the category id. Pieces shorter than 3 characters simply do
+				// not match.
+				boolean valor = campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").regionMatches(true, 0, "id=", 0, 3);
 				if(valor){
 					// The value is taken from the raw piece after "=". For "{id=7" that gives "7".
 					// Integer.valueOf fails if the id is the last map entry and still carries the
@@ -1467,7 +1476,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 			String[] campoEliminar = result2.split(",");
 			for(int i=0; i<campoEliminar.length;i++){
 				Log.e("campos",""+campoEliminar[i]);				
-				boolean valor = campoEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").substring(0,3).equalsIgnoreCase("id=");
+				boolean valor = campoEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "").regionMatches(true, 0, "id=", 0, 3);
 				if(valor){
 					String idIGEliminar= campoEliminar[i].split("=")[1];
 					vid= Integer.valueOf(idIGEliminar);
@@ -1578,15 +1587,15 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 			ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, categoriasIngresoAgregar);
 			spinnerCateGasto.setAdapter(new  MyAdapter4(InsertarIngresosAcivity.this, R.layout.row_categoria, categoriasIngresoAgregar));
-			// In this dialog the category group selection goes into tipo, the same field used by
-			// the income spinner. actualizaCategoriaGasto reads it from there.
+			// In this dialog the category group selection goes into tipoCategoriaActualiza, kept
+			// apart from the income spinner's tipo. actualizaCategoriaGasto reads it from there.
 			spinnerCateGasto.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int pos,
 						long id) {
 					Object item = parent.getItemAtPosition(pos);
 					
-					tipo=String.valueOf(item);
+					tipoCategoriaActualiza=String.valueOf(item);
 				}
 
 				@Override
@@ -1702,13 +1711,13 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 		CateGastoDTO datos = new CateGastoDTO();
 		Integer idIngreso = Integer.valueOf(vid);
 		String valor1 = categoriaGasto.getText().toString();
-		String valor2 = tipo;
+		String valor2 = tipoCategoriaActualiza;
 		int enteroImagen = imagenGastoTipoEntero;
 		if (!valor1.equals("")) {
 			if (!valor2.equals("")) {
 				datos.setId(idIngreso);
 				datos.setStrCategoria(valor1);
-				datos.setStrTipoGasto(tipo);
+				datos.setStrTipoGasto(tipoCategoriaActualiza);
 				datos.setStrImagen(enteroImagen);
 		        if(base.ActualizarCategoriaGastos(datos)){
 		        	Toast.makeText(context, getResources().getString(R.string.ActualizoGenericoExito), 0).show();
@@ -1974,10 +1983,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 					    		} catch (ParseException e1) {
 					    			e1.printStackTrace();
 					    		}
-								// resIDImagen is whatever the spinner adapter last computed in
-								// getCustomView. It depends on which row was drawn last, not on
-								// the selection itself.
-								datos.setImage(resIDImagen);
+								// The image is resolved from the selected spinner position, not from
+								// whichever row the adapter drew last.
+								datos.setImage(getResources().getIdentifier(ImagenSpinner[tipoIngreso.getSelectedItemPosition()]+"", "drawable", getPackageName()));
 								datos.setFecha(datefeinicial2);
 								datos.setImporte(Double.parseDouble(imprecibo.getText().toString()));
 								if(base.insertaingresos(datos)){
@@ -2086,6 +2094,10 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				double resultado=0.0;
 				operacion="";
 				
+				// A stored "=" result counts only while the expression still equals it.
+				if(!cantidad.equals(""+reultadoFinal)){
+					reultadoFinal=0.0;
+				}
 				Log.e("reultadoFinal",""+reultadoFinal);
 				
 				// The operator is detected by splitting the text. If more than one test matches,
