@@ -253,9 +253,14 @@ public class InsertarPagos extends Activity implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 
 			} else {
-				// Parsing the amount throws on text that is not a number; only empty text is
-				// caught earlier.
-				pagoPago = Double.parseDouble(valor4);
+				// Text that is not a number is refused here; empty text is caught earlier.
+				try {
+					pagoPago = Double.parseDouble(valor4);
+				} catch (NumberFormatException e) {
+					Toast.makeText(this, getResources().getString(R.string.ErrorGenerico),
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// The payment is stored against the label of the selected spinner row, so it must
 				// match the concept the debt was saved under.
 				datos.setCredito(tipoCredito);
