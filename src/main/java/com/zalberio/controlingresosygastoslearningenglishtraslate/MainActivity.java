@@ -1486,7 +1486,7 @@ public String validaPassword="0";
                     txtPreviousOperacion.setText("—");
                 } else if (!cantidad.equalsIgnoreCase("0")) {
                     if (cantidad.contains("—")) {
-                        cantidad = "" + cantidad;
+                        cantidad = cantidad.replace("—", "");
                         txtDisplayNew.setText(cantidad);
                         txtPreviousOperacion.setText("");
 
@@ -7559,7 +7559,7 @@ public void cambiaColor(){
 								}
 						} while (curFormaPagosP.moveToNext());
 						}
-						// Se toma el id de la ultima deuda registrada
+						// Se toma el id de la deuda con el mismo concepto, o la ultima registrada
 						String[] projectionDeudasId = new String[] { "id",
 								 "fechaCredito", "conceptoCredito",
 								"tipoCredito","totalRemanete", "totalCredito"};
@@ -7571,9 +7571,14 @@ public void cambiaColor(){
 
 						if (curDeudas_id.moveToFirst()) {
 							int colid_cre = curDeudas_id.getColumnIndex("id");
+							int colconcepto_cre = curDeudas_id.getColumnIndex("conceptoCredito");
+							String conceptoPagoDeuda = curPagos.getString(colconceptol);
+							boolean deudaEncontrada = false;
 							do {
 								identificadorDeud = curDeudas_id.getString(colid_cre);
-							} while (curDeudas_id.moveToNext());
+								deudaEncontrada = conceptoPagoDeuda != null
+										&& conceptoPagoDeuda.equals(curDeudas_id.getString(colconcepto_cre));
+							} while (!deudaEncontrada && curDeudas_id.moveToNext());
 						}
 						String fechaPago = curPagos.getString(colfecha);
 						String conceptoPago = curPagos.getString(colconceptol);
