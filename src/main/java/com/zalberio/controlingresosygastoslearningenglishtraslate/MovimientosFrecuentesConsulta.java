@@ -684,13 +684,15 @@ private OnClickListener menucancel = new OnClickListener() {
 		        			String datefeinicial=actfechainicialmov.getText().toString();
 		        			// The form shows dates as dd-MM-yyyy while storage uses yyyy-MM-dd,
 		        			// e.g. "05-03-2024" becomes "2024-03-05". On a parse failure
-		        			// datefeinicial2 keeps its previous value.
+		        			// nothing is saved.
 		        			Date date=new SimpleDateFormat("dd-MM-yyyy").parse(datefeinicial);
 		        			datefeinicial2=new SimpleDateFormat("yyyy-MM-dd").format(date);
 
 		        			}
 		        		catch(ParseException ex){
-		        			ex.printStackTrace(); }
+		        			ex.printStackTrace();
+		        			Toast.makeText(context,getResources().getString(R.string.ErrorActualizarGenerico),Toast.LENGTH_SHORT).show();
+		        			return; }
 		        		
 		        	datos.setIdMovimientos(idIngreso);	
 		        	datos.setConceptoMovimiento(conceptoMovimiento.getText().toString());
