@@ -281,9 +281,10 @@ public class Recordatorios extends Activity implements OnClickListener
 				} 
 				catch (ParseException e) 
 				{
-					// If parsing fails, datefeinicial2 keeps the value from the previous
-					// successful update (or "" at first), and that value is what gets saved.
+					// If parsing fails, nothing is saved and the form stays open.
 					e.printStackTrace();
+					Toast.makeText(context,getResources().getString(R.string.ErrorActualizarGenerico), Toast.LENGTH_SHORT).show();
+					return;
 				}
 				String Idestatus;
 	    		// The status is stored as a text flag: "1" means checked (shown as Done in the
