@@ -601,7 +601,12 @@ private OnClickListener cancel_button_click_listener = new OnClickListener() {
 			       if(!valor3.equals("")){
 			    	   datos1.setId(idIngreso);
 					   // The amount text must parse as a double.
-					   datos1.setAhorro(Double.parseDouble(montoAhorroAct.getText().toString()));
+					   try {
+						   datos1.setAhorro(Double.parseDouble(montoAhorroAct.getText().toString()));
+					   } catch (NumberFormatException e) {
+						   Toast.makeText(context, getResources().getString(R.string.MontoAhorro), Toast.LENGTH_SHORT).show();
+						   return;
+					   }
 					   datos1.setConceptoAhorro(conceptoAhorroAct.getText().toString());  
 				 		String fechaConvertidaReporteDeudas="";
 				 		String datefeinicial="";
