@@ -720,9 +720,14 @@ private static final String TAG_IMAGEN_DEUDA = "||imagen";
 		     if ((!valor2.equals("")) && (!valor2.equals(getResources().getString(R.string.TipoDeuda)))){
 		      if(!valor4.equals("")){
 		       
-		       // Non-numeric input throws NumberFormatException here, which no handler in this
-		       // method catches.
-		       double Importe = Double.parseDouble(valor4);
+		       // Non-numeric input shows the amount message and nothing is saved.
+		       double Importe;
+		       try {
+		        Importe = Double.parseDouble(valor4);
+		       } catch (NumberFormatException e) {
+		        Toast.makeText(context, getResources().getString(R.string.MontoDeuda), Toast.LENGTH_SHORT).show();
+		        return;
+		       }
 		       datos.setId(idIngreso);
 		       datos.setConceptoCredito(conceptoDeu.getText().toString());
 		       datos.setTipoDeuda(tipo);
