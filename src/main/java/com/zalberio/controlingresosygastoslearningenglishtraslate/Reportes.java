@@ -78,6 +78,7 @@ public class Reportes extends Activity implements OnClickListener{
 	String tipoCreditoEliminar="";
     int vid=0;
     String tipoPagoPevio="";
+    String conceptoPrevio="";
     double montoPrevio=0;
 	String[] ConceptoSpinner;
 	int[] ImagenSpinner,ImagenSpinnerTipoPago;
@@ -935,8 +936,8 @@ private OnClickListener menuact = new OnClickListener() {
 	/**
 	 * Saves an edited expense and then moves balances. First the earlier linked payment row, found
 	 * when the popup opened, is deleted. Next the new payment method's debt balance, if any, is
-	 * raised by the amount and a negative payment row is added, or a negative savings entry is
-	 * made for "Ahorro". Then the previous method's savings entry is removed, and the previous
+	 * raised by the amount and a negative payment row is added. Then the previous method's savings
+	 * entry is removed, a negative savings entry is made for "Ahorro", and the previous
 	 * debt balance is lowered by the old amount. Example: old card A 100, new card B 150: A goes
 	 * from 500 to 400 and B from 200 to 350.
 	 */
@@ -1048,20 +1049,10 @@ private OnClickListener menuact = new OnClickListener() {
 				}
 			}
 				
-			if(cuenta.equalsIgnoreCase("Ahorro")){
-				AhorroDTO datosAhorro = new AhorroDTO();
-				datosAhorro.setConceptoAhorro(conceptoGastoS.getText().toString());
-				datosAhorro.setFechaAhorro(datefeinicial3);
-				datosAhorro.setAhorro(valorPago*-1);
-				if(conexionesPagos.insertarAhorro(datosAhorro)){
-						
-				}
-			}
-			
 			if(tipoPagoPevio.equalsIgnoreCase("Ahorro")){
 				AhorroDTO dto = new AhorroDTO();
 				
-				String conceptoGasto = conceptoGastoS.getText().toString();
+				String conceptoGasto = conceptoPrevio;
 				int idAhorro=0;
 				List listasAhorros = conexionesPagos.ConsultarAhorroXconcepto(conceptoGasto);
 				for(Object datosDeuda : listasAhorros){
@@ -1074,6 +1065,16 @@ private OnClickListener menuact = new OnClickListener() {
 				dto.setId(idAhorro);
 				if(conexionesPagos.EliminarAhorro(dto)){
 					
+				}
+			}
+			
+			if(cuenta.equalsIgnoreCase("Ahorro")){
+				AhorroDTO datosAhorro = new AhorroDTO();
+				datosAhorro.setConceptoAhorro(conceptoGastoS.getText().toString());
+				datosAhorro.setFechaAhorro(datefeinicial3);
+				datosAhorro.setAhorro(valorPago*-1);
+				if(conexionesPagos.insertarAhorro(datosAhorro)){
+						
 				}
 			}
 				
@@ -1295,8 +1296,8 @@ private OnClickListener menuact = new OnClickListener() {
 								conexionesPagos.ConsultarAhorroXconcepto(tipoPagoPevio);
 								
 								// The last payment row matching the previous method and this
-								// credit is deleted. If none matches, idPagoaEliminar keeps
-								// whatever id it held before.
+								// credit is deleted. If none matches, idPagoaEliminar stays 0.
+								idPagoaEliminar=0;
 								List listasPagos = conexionesDeudas.ConsultarPagoDeudaConceptoFormaPago(tipoPagoPevio, tipoCredito);
 								if(listasPagos.size()>0){
 									
@@ -1774,6 +1775,7 @@ private void initiatePopupWindow() {
 			//Consulta Pago anterior para en caso de cancelar o actualizar volver saldo
 			List listasPagos = conexionesDeudas.ConsultarPagoDeudaConceptoFormaPago(elementosGastos.getFormaPago(), elementosGastos.getTipogasto());
 			PagosDTO datosPagoElimina = new PagosDTO();
+			idPagoaEliminar=0;
 			
 			if(listasPagos.size()>0){
 				
@@ -1786,6 +1788,7 @@ private void initiatePopupWindow() {
 			}
 			
 			//Fin Consulta Pago anterior
+			conceptoPrevio=elementosGastos.getConcepto();
 			tipoPagoPevio=formaPago;
 			// The amount is read back from the field just filled. This is the amount reversed on
 			// the previous method when the update runs.
