@@ -815,8 +815,15 @@ public class VariacionesPttoDetalle extends Activity implements View.OnClickList
             }else{	
             	datos.setId(idIngreso);
             	datos.setConcepto(tipo);
-            	// Double.parseDouble throws on text that is not a number.
-            	datos.setMonto(Double.parseDouble(montopttodetalle.getText().toString()));
+            	// Text that is not a number shows the fill-in message and nothing is saved.
+            	try {
+            		datos.setMonto(Double.parseDouble(montopttodetalle.getText().toString()));
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(context,
+            				getResources().getString(R.string.LlenarCamposGenericos),
+            				Toast.LENGTH_SHORT).show();
+            		return;
+            	}
             	datos.setFechaAsignacion(strDate);
             	datos.setEstatus("1");
             	
