@@ -198,12 +198,20 @@ public class calculadora extends BaseAdapter {
     }
 
     private void selectOperation(int op) {
+        if (opActual != 0 && (op < 6 || op == 7)) {
+            runOperation();
+        }
         if (opActual == 0) {
             String aux = display.getText().toString();
             if (aux.lastIndexOf("E") == -1) {
                 aux = reduceZeros(aux);
             }
             actual = previous.getText().toString();
+            try {
+                Double.parseDouble(actual);
+            } catch (NumberFormatException e) {
+                actual = "";
+            }
             strNumber = aux;
             number = Double.parseDouble(strNumber);
             variable=Double.parseDouble(display.getText().toString());
