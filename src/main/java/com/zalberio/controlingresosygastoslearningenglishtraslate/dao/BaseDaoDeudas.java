@@ -55,11 +55,7 @@ public class BaseDaoDeudas extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop table if exists deudas");
-        onCreate(db);
-
         db.execSQL("drop table if exists pagos");
-        onCreate(db);
-
         db.execSQL("drop table if exists savemoney");
         onCreate(db);
     }
