@@ -423,8 +423,8 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 			case requestcode:
 
 				// getData() can return null, and getMessage() can be null inside the handler
-				// below.
-				filepath = data.getData().getPath();
+				// below. A content address from the picker is copied to a file first.
+				filepath = "content".equals(data.getData().getScheme()) ? ExportarNube.copiaTemporal(this, data.getData()) : data.getData().getPath();
 				try{
 					if(resultCode == RESULT_OK){
 	            	        			

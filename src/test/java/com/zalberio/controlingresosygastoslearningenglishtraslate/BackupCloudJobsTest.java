@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -111,6 +112,16 @@ public class BackupCloudJobsTest {
         espera();
 
         assertEquals(pantalla.getString(R.string.ImportacionExitosa), ShadowToast.getTextOfLatestToast());
+        assertEquals(respaldadas, filas(pantalla));
+
+        // The system picker hands back a content address, not a file path.
+        new BaseDaoIngresos(pantalla).insertaingresos(ingreso("Ingreso cuatro", 950));
+        clic(pantalla, R.id.btnExport);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnaceptarfromeliminarpregunta).performClick();
+        Uri elegido = Uri.parse("content://com.android.externalstorage.documents/document/respaldo.csv");
+        shadowOf(pantalla.getContentResolver()).registerInputStream(elegido, new FileInputStream(csv));
+        shadowOf(pantalla).receiveResult(shadowOf(pantalla).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(elegido));
+        espera();
         assertEquals(respaldadas, filas(pantalla));
     }
 
