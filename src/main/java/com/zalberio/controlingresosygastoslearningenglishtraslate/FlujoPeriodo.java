@@ -162,6 +162,10 @@ public class FlujoPeriodo extends Activity implements View.OnClickListener{
 					if(day>=10){
 						days += day+"";
 					}
+					Calendar anterior = (Calendar) calendar.clone();
+					anterior.add(Calendar.MONTH, -1);
+					int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+					String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
 
 					if(month<10){
 						// Calendar.MONTH is 0-based. When month is 9 (October), month+1 is 10, so
@@ -184,11 +188,8 @@ public class FlujoPeriodo extends Activity implements View.OnClickListener{
 					// year. For example, 15-01-2024 gives 15-12-2023.
 					if(month==0){
 							monthsInicial = "12";
-						    // The day is not clamped to the length of the previous month. For
-						    // example, 31-03 becomes 31-02, and the lenient SimpleDateFormat later
-						    // rolls it into March.
 						    fechaInicialflujo.setText(new StringBuilder()
-					        .append(days).append("-")
+					        .append(daysInicial).append("-")
 					        .append(monthsInicial).append("-")
 					        .append((year-1)).append("")); 
 						
@@ -196,7 +197,7 @@ public class FlujoPeriodo extends Activity implements View.OnClickListener{
 					//Inserto al Edit
 
 					    fechaInicialflujo.setText(new StringBuilder()
-				        .append(days).append("-")
+				        .append(daysInicial).append("-")
 				        .append(monthsInicial).append("-")
 				        .append(year).append(""));
 					}

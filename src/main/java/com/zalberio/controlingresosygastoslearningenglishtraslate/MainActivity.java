@@ -3042,7 +3042,8 @@ public String validaPassword="0";
             // For example, 5 March gives month = 2, so the final date is "05-03-year" and the
             // initial date is "05-02-year".
             Log.e("month", month + "");
-            // The final date is today; the initial date is the same day of the previous month.
+            // The final date is today; the initial date is the same day of the previous month, or
+            // that month's last day when it is shorter.
            if(day < 10 )
            {
               days = "0" + day;
@@ -3053,6 +3054,10 @@ public String validaPassword="0";
                days = "" + day;
 
            }
+            Calendar anterior = (Calendar) calendar.clone();
+            anterior.add(Calendar.MONTH, -1);
+            int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+            String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
             // Single-digit values get a leading zero so the text matches the dd-MM-yyyy pattern
             // that ReporteFechas parses.
             if(month < 10 )
@@ -3082,11 +3087,9 @@ public String validaPassword="0";
             // before. For example, 5 January gives "05-12-" followed by year - 1.
             if (month == 0) {
                 monthsInicial = "12";
-                // The day is copied unchanged into the previous month, with no check that it
-                // exists there. Today's day of 31 would produce a date such as "31-04-...".
-                editFechaReporteInicial.setText(days + "-" + monthsInicial + "-" + (year - 1) + "");
+                editFechaReporteInicial.setText(daysInicial + "-" + monthsInicial + "-" + (year - 1) + "");
             } else {
-                editFechaReporteInicial.setText(days + "-" + monthsInicial + "-" + year + "");
+                editFechaReporteInicial.setText(daysInicial + "-" + monthsInicial + "-" + year + "");
             }
             editReporteFechaFinal.setText(days + "-" + months  + "-" + year + "");
 

@@ -217,6 +217,10 @@ public class MenuReporteMes extends Activity implements OnClickListener {
 			 if(day>=10){				 
 				 days=""+day;
 			 }			 
+			 Calendar anterior = (Calendar) calendar.clone();
+			 anterior.add(Calendar.MONTH, -1);
+			 int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+			 String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
 			 
 			 // months is the 1-based current month and monthsInicial is the 0-based value, which
 			 // is the previous month. Both are padded to two digits.
@@ -236,10 +240,10 @@ public class MenuReporteMes extends Activity implements OnClickListener {
 			 
 			 if(month==0){				 
 				 monthsInicial="12";
-				 editFechaReporteInicial.setText(new StringBuilder().append(days).append("-")
+				 editFechaReporteInicial.setText(new StringBuilder().append(daysInicial).append("-")
 							.append(monthsInicial).append("-").append(year-1).append(""));	
 			 }else{
-				 editFechaReporteInicial.setText(new StringBuilder().append(days).append("-")
+				 editFechaReporteInicial.setText(new StringBuilder().append(daysInicial).append("-")
 							.append(monthsInicial).append("-").append(year).append(""));		 
 			 }			
 			

@@ -189,6 +189,10 @@ public class ReportesCategoriaFechas extends Activity implements View.OnClickLis
   	    if (day>=10) {
   		  days = ""+day;
   	    }
+  	    Calendar anterior = (Calendar) calendar.clone();
+  	    anterior.add(Calendar.MONTH, -1);
+  	    int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+  	    String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
   	    
   	    // month is zero-based, so months is month+1 padded to two digits, while monthsInicial is
   	    // the zero-based value, which is the previous calendar month. For month 0 it is "00",
@@ -217,13 +221,13 @@ public class ReportesCategoriaFechas extends Activity implements View.OnClickLis
   		  monthsInicial = "12";
   		  
   	     fechaInicialreportecategoria.setText(new StringBuilder()
-  			 .append(days).append("-")
+  			 .append(daysInicial).append("-")
   			 .append(monthsInicial).append("-").append(year-1).append(""));
   	     
   	  }
   	  else {
   	     fechaInicialreportecategoria.setText(new StringBuilder()
-  			 .append(days).append("-")
+  			 .append(daysInicial).append("-")
   			 .append(monthsInicial).append("-").append(year).append(""));
   	     
   	  }

@@ -254,6 +254,10 @@ private void consultaColores() {
   	    if (day>=10) {
   		  days = ""+day;
   	    }
+  	    Calendar anterior = (Calendar) calendar.clone();
+  	    anterior.add(Calendar.MONTH, -1);
+  	    int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+  	    String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
   	    
   	    // monthsInicial uses the zero-based month, which is the previous calendar month, and
   	    // months uses month+1. Both are padded to two digits.
@@ -279,13 +283,13 @@ private void consultaColores() {
   		  monthsInicial = "12";
   		  
   	     fechaInicialvarpttoglobal.setText(new StringBuilder()
-  			 .append(days).append("-")
+  			 .append(daysInicial).append("-")
   			 .append(monthsInicial).append("-").append(year-1).append(""));
   	     
   	  }
   	  else {
   	     fechaInicialvarpttoglobal.setText(new StringBuilder()
-  			 .append(days).append("-")
+  			 .append(daysInicial).append("-")
   			 .append(monthsInicial).append("-").append(year).append(""));
   	     
   	  }

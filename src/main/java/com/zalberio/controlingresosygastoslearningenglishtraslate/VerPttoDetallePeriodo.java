@@ -191,6 +191,10 @@ public class VerPttoDetallePeriodo extends Activity implements View.OnClickListe
         if(day>=10){
             days=day+"";
         }
+        Calendar anterior = (Calendar) c.clone();
+        anterior.add(Calendar.MONTH, -1);
+        int diaInicial = anterior.get(Calendar.DAY_OF_MONTH);
+        String daysInicial = (diaInicial < 10 ? "0" : "") + diaInicial;
         //Comprobcion meses
         if(month<10){
             if((month+1)<10){
@@ -207,11 +211,11 @@ public class VerPttoDetallePeriodo extends Activity implements View.OnClickListe
         //comprobar si es enero
         if(month==0){
             monthsInicial="12";
-            fechaInicialvarpttodetalle.setText(new StringBuilder().append(days).append("-").append(monthsInicial).append("-").append(year-1).append(""));
+            fechaInicialvarpttodetalle.setText(new StringBuilder().append(daysInicial).append("-").append(monthsInicial).append("-").append(year-1).append(""));
 
         }
         else{
-            fechaInicialvarpttodetalle.setText(new StringBuilder().append(days).append("-").append(monthsInicial).append("-").append(year).append(""));
+            fechaInicialvarpttodetalle.setText(new StringBuilder().append(daysInicial).append("-").append(monthsInicial).append("-").append(year).append(""));
         }
         fechaFinalvarpttodetalle.setText(new StringBuilder().append(days).append("-").append(months).append("-").append(year).append(""));
         date_pickerD.init(year, month, day, null);
