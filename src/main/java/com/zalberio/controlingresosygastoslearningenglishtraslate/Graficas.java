@@ -31,6 +31,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.achartengine.ChartFactory;
@@ -1628,7 +1629,7 @@ public class Graficas extends Activity {
 					                // so a locale that uses comma decimals can make valueOf throw.
 					                double value = seriesSelection.getXValue();
 					                
-							        DecimalFormat dFormat = new DecimalFormat("#.##");
+							        DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 					                Toast.makeText(getBaseContext(), selectedYear + " : " + Double.valueOf(dFormat.format(value)) +" " ,Toast.LENGTH_SHORT).show();
 					            }
 						}});						
@@ -1752,7 +1753,7 @@ public class Graficas extends Activity {
 				                String selectedYear = code[seriesIndex];
 				                double value = seriesSelection.getXValue();
 				                
-						        DecimalFormat dFormat = new DecimalFormat("#.##");
+						        DecimalFormat dFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 				                Toast.makeText(getBaseContext(), selectedYear + " : " + Double.valueOf(dFormat.format(value)) +" " ,Toast.LENGTH_SHORT).show();
 				            }
 					}});
