@@ -96,9 +96,9 @@ public class ConsultarGastos extends Activity implements AdapterView.OnItemClick
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int posicion, long id) {
-		// Only the id cells parse as integers, so tapping a concept or date cell does nothing; a
-		// numeric concept would be taken as an id.
-		if (esnumero(datosgrid[posicion])) {
+		// Only the id cells (every third cell, starting at the first) are used, so tapping a
+		// concept or date cell does nothing.
+		if (posicion % 3 == 0 && esnumero(datosgrid[posicion])) {
 			vid = Integer.valueOf(datosgrid[posicion]);
 
 			BaseDaoGastos conexiones = new BaseDaoGastos(this);
