@@ -721,8 +721,8 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
         	
         };
 	/**
-	 * Toggles the sign marker on only: it prefixes "—" once, and a second press leaves the text as
-	 * it is. It is refused once a "+" is present.
+	 * Toggles the sign marker: it prefixes "—" once, and a second press takes it off. It is
+	 * refused once a "+" is present.
 	 */
 	private View.OnClickListener masmenos_calc= new OnClickListener() {
             public void onClick(View v) {
@@ -736,7 +736,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 					txtDisplayNew.setText(cantidad);
 					txtPreviousOperacion.setText("—");
 				}else if(!cantidad.equalsIgnoreCase("0") && cantidad.contains("—")){
-					cantidad = cantidad+"";
+					cantidad = cantidad.replace("—", "");
 					txtDisplayNew.setText(cantidad);
 					txtPreviousOperacion.setText("");
 				}

@@ -2523,8 +2523,8 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 	private OnClickListener masmenos_calc = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// The ± key prefixes an em dash to the first operand. It does nothing once a "+" has
-			// been typed, and it never adds a second sign.
+			// The ± key prefixes an em dash to the first operand, and a second press takes it
+			// off. It does nothing once a "+" has been typed.
 			if(cantidad.equalsIgnoreCase("0")){
 				cantidad="";
 				txtDisplayNew.setText(cantidad);
@@ -2535,7 +2535,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				txtDisplayNew.setText(cantidad);
 				txtPreviousOperacion.setText("—");
 			}else if(!cantidad.equalsIgnoreCase("0") && cantidad.contains("—")){
-				cantidad=""+cantidad;
+				cantidad=cantidad.replace("—", "");
 				txtDisplayNew.setText(cantidad);
 				txtPreviousOperacion.setText("");
 			}
