@@ -763,8 +763,7 @@ text_dateI.setOnClickListener(new View.OnClickListener() {
         
         ImageView left_icon=(ImageView) mySpinner .findViewById(R.id.image);
         left_icon.setImageResource(ImagenSpinner[position]);
-        // resIDImagen is overwritten on every row render. This means the value saved with a
-        // movement comes from the last row the spinner drew, not necessarily the selected row.
+        // resIDImagen is overwritten on every row render, so a save reads the selected row instead.
         String mDrawableName = ""+ImagenSpinner[position];
         resIDImagen = AgregarMovimientos.this.getResources().getIdentifier(mDrawableName , "drawable", AgregarMovimientos.this.getPackageName());
         
@@ -919,7 +918,7 @@ public void onBackPressed() {
 		String valor4=cuenta;
 		String valor5=tipoFrecuencia;
 		String valor6=tipo;
-		String valor7=""+resIDImagen;
+		String valor7=""+getResources().getIdentifier(ImagenSpinner[tipoIngreso.getSelectedItemPosition()]+"", "drawable", getPackageName());
 		
 		if(view.getId()==findViewById(R.id.btnguardarmovimientofrecuente).getId()){
 

@@ -895,8 +895,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		   
 		   String mDrawableName = "" + ImagenSpinner[position];
 		
-		   // resIDImagen ends up holding the value for whichever row was rendered last. The save
-		   // handler stores that value as the debt's image.
+		   // resIDImagen ends up holding the value for whichever row was rendered last.
 		   resIDImagen = getResources().getIdentifier(mDrawableName, "drawable", getPackageName());
 		   
 		   return row;
@@ -2299,7 +2298,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 					        } catch (ParseException e) {
 					         e.printStackTrace();
 					        }
-					        datos.setImage(resIDImagen);
+					        datos.setImage(getResources().getIdentifier(ImagenSpinner[tipoDeuda.getSelectedItemPosition()]+"", "drawable", getPackageName()));
 					        datos.setConceptoCredito(conceptoDeuda.getText().toString());
 					        datos.setTipoDeuda(tipoCredito);
 							datos.setFecha(fechaConvertidaConsultaGasto);
