@@ -42,10 +42,6 @@ public class BaseDaoFormaPago extends SQLiteOpenHelper {
         // Any version change drops the tables and their rows, so stored data does not survive an
         // upgrade.
         db.execSQL("drop table if exists formaP");
-        // onCreate runs here and again below; the second run works only because moneda was dropped
-        // in between, so this order must stay.
-        onCreate(db);
-
         db.execSQL("drop table if exists moneda");
         onCreate(db);
     }

@@ -49,11 +49,8 @@ public class BaseDaoPtto extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // onCreate creates both tables, so after the first drop and recreate, pttodetalle already
-        // exists; dropping it before the second onCreate keeps that call from failing on an
-        // existing table.
+        // onCreate creates both tables, so both are dropped before it runs.
         db.execSQL("drop table if exists pttoglobal");
-        onCreate(db);
         db.execSQL("drop table if exists pttodetalle");
         onCreate(db);
     }
