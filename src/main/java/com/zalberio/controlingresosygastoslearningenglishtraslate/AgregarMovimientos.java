@@ -997,11 +997,12 @@ public void onBackPressed() {
 										
 						   				try {
 											// The start date must be dd-MM-yyyy. On a parse
-											// failure the previous datefeinicial2, or an empty
-											// string, is stored.
+											// failure nothing is saved.
 											cambioFecha();
 										} catch (ParseException e) {
 											e.printStackTrace();
+											Toast.makeText(this, getResources().getString(R.string.ErrorGenerico), Toast.LENGTH_SHORT).show();
+											return;
 										}
 						   				
 						   				datos.setFechaInicio(datefeinicial2);
