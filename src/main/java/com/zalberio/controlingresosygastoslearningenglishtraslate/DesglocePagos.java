@@ -502,9 +502,15 @@ private View.OnClickListener menucancel = new View.OnClickListener() {
 			if(!valor4g.equals("")){
 				
 				if(!valor1g.equals("")){
-				// Reaching this point requires a non-empty amount; a non-numeric entry throws
-				// here.
-				double pagoActualizado=Double.parseDouble(importePagoDes.getText().toString());
+				// Reaching this point requires a non-empty amount; a non-numeric entry shows the
+				// amount message.
+				double pagoActualizado;
+				try {
+					pagoActualizado=Double.parseDouble(importePagoDes.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(context , getResources().getString(R.string.AgregarImportePago), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				datos.setId(idGastos);
 				datos.setCredito(tipoCredito);
 				String datefeinicial3="";

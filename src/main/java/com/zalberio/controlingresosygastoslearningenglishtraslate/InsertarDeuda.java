@@ -2274,9 +2274,14 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 					if(!valor4.equals("")){
 						
 					    String valorImporte = montoDeuda.getText().toString();
-					    // parseDouble throws on text that is not a number; only empty text is
-					    // checked before this.
-					    Double ValorDouble = Double.parseDouble(valorImporte);
+					    // Text that is not a number shows the amount message and nothing is saved.
+					    Double ValorDouble;
+					    try {
+					    	ValorDouble = Double.parseDouble(valorImporte);
+					    } catch (NumberFormatException e) {
+					    	Toast.makeText(InsertarDeuda.this, getResources().getString(R.string.MontoDeuda), Toast.LENGTH_SHORT).show();
+					    	return;
+					    }
 					    
 					    
 					    Date dateConsultaGasto;

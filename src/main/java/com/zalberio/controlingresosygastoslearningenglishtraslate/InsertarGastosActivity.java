@@ -142,7 +142,13 @@ public class InsertarGastosActivity extends Activity implements View.OnClickList
 		} else if (formaPagoGasto.getSelectedItemPosition() <= 0) {
 			Toast.makeText(this, getResources().getString(R.string.SeleccionarFormaPago), Toast.LENGTH_SHORT).show();
 		} else {
-			double total = Double.parseDouble(importe);
+			double total;
+			try {
+				total = Double.parseDouble(importe);
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, getResources().getString(R.string.Debeagregarunmonto), Toast.LENGTH_SHORT).show();
+				return;
+			}
 			String tipogasto = categorias.get(categoria);
 			String formaPago = String.valueOf(formaPagoGasto.getSelectedItem());
 			String fecha = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);

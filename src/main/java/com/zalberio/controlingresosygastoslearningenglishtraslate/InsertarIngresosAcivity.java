@@ -1958,9 +1958,15 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 						if (!valor5.equals(getResources().getString(R.string.Seleccioneuntipodeingreso))) {
 							if (!valor4.equals("")) {
 								String valorImporte= imprecibo.getText().toString();
-								// The amount text must parse as a double. Only emptiness is
-								// checked above, so non-numeric text reaches parseDouble as is.
-								double nro1 = Double.parseDouble(valorImporte);
+								// The amount text must parse as a double; other text shows the
+								// amount message and nothing is saved.
+								double nro1;
+								try {
+									nro1 = Double.parseDouble(valorImporte);
+								} catch (NumberFormatException e) {
+									Toast.makeText(this, getResources().getString(R.string.MontoIngreso), 0).show();
+									return;
+								}
 								// The tax figures are derived from the typed amount: IVA at 16%,
 								// with both withholdings at 0%. For example, an amount of 100
 								// gives IVA 16 and d = (100 + 16) - 0 - 0 = 116.

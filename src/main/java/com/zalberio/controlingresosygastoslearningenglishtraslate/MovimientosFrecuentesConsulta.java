@@ -667,7 +667,13 @@ private OnClickListener menucancel = new OnClickListener() {
 		        	String valor5=frecuencia;
 		        	String valor6=actmontomov.getText().toString();
 		        	//se convierte el String a double en nro11
-		        	double nro11 = valor6.equals("") ? 0 : Double.parseDouble(valor6);
+		        	double nro11;
+		        	try {
+		        		nro11 = valor6.equals("") ? 0 : Double.parseDouble(valor6);
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(context,getResources().getString(R.string.MontoMovimiento),Toast.LENGTH_SHORT).show();
+		        		return;
+		        	}
 		        	
 		        	
 		        	// All six fields must be non-empty; the category and frequency come from the

@@ -996,9 +996,13 @@ private OnClickListener menuact = new OnClickListener() {
 			e.printStackTrace();
 			}
 		datosG.setFecha(datefeinicial3);
-		// The amount is not checked to be numeric; text that is not a number makes parseDouble
-		// throw.
-		datosG.setTotal(Double.parseDouble(importeGastoS.getText().toString()));
+		// Text that is not a number shows the amount message and nothing is saved.
+		try {
+			datosG.setTotal(Double.parseDouble(importeGastoS.getText().toString()));
+		} catch (NumberFormatException e) {
+			Toast.makeText(context,getResources().getString(R.string.Debeagregarunmonto), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		datosG.setFormaPago(cuenta);
 		datosG.setImage(resIDImagenGasto);
 		//Delete Pagos
@@ -1164,7 +1168,13 @@ private OnClickListener menuact = new OnClickListener() {
 		if(cuenta.equalsIgnoreCase(tipoCredito)){
 			Toast.makeText(context, getResources().getString(R.string.PagoDeudaNoMismaDeuda), Toast.LENGTH_SHORT).show();
 		}else{
-			double pagoAct=Double.parseDouble(importePagoDes.getText().toString());
+			double pagoAct;
+			try {
+				pagoAct=Double.parseDouble(importePagoDes.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(context,getResources().getString(R.string.MontoPago), Toast.LENGTH_SHORT).show();
+				return;
+			}
 			double valorPago=Double.parseDouble(importePagoDes.getText().toString());
 			datos.setId(idGastos);
 			datos.setCredito(tipoCredito);
@@ -1428,7 +1438,12 @@ private OnClickListener menuact = new OnClickListener() {
 		datos.setRfc(tipo);
 		datos.setFecha(datefeinicial2);
 		datos.setImage(resIDImagenIngreso);
-		datos.setImporte(Double.parseDouble(importeIngreso.getText().toString()));
+		try {
+			datos.setImporte(Double.parseDouble(importeIngreso.getText().toString()));
+		} catch (NumberFormatException e) {
+			Toast.makeText(context, getResources().getString(R.string.MontoIngreso), Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		if(base.Actualizar(datos)){
 			Toast.makeText(context, getResources().getString(R.string.ActualizoCorrectamente), Toast.LENGTH_SHORT).show();
