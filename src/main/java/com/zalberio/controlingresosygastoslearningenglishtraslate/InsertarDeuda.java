@@ -311,6 +311,10 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		    		txtPreviousOperacion.setText("=");
 		    		double resultado = 0;
 					operacion = "";
+					// A stored "=" result counts only while the expression still equals it.
+					if(!cantidad.equals(""+reultadoFinal)){
+						reultadoFinal = 0;
+					}
 					
 					// The operator is re-detected from the text. The checks run in this order, so
 					// a later match wins: "/" overrides "X", which overrides "-", which overrides
