@@ -1255,16 +1255,6 @@ private OnClickListener menuact = new OnClickListener() {
 						}
 					}
 					
-					if(cuenta.equalsIgnoreCase("Ahorro")){
-						AhorroDTO datosAhorro = new AhorroDTO();
-						datosAhorro.setConceptoAhorro(tipoCredito);
-						datosAhorro.setFechaAhorro(datefeinicial3);
-						datosAhorro.setAhorro(valorPago*-1);
-						if(conexionesPagos.insertarAhorro(datosAhorro)){
-							
-						}
-					}
-
 					if(tipoPagoPevio.equalsIgnoreCase(getResources().getString(R.string.AhorroEtiqueta))){
 						AhorroDTO dto = new AhorroDTO();
 						
@@ -1279,6 +1269,16 @@ private OnClickListener menuact = new OnClickListener() {
 						}
 						dto.setId(idAhorro);
 						if(conexionesPagos.EliminarAhorro(dto)){
+							
+						}
+					}
+
+					if(cuenta.equalsIgnoreCase("Ahorro")){
+						AhorroDTO datosAhorro = new AhorroDTO();
+						datosAhorro.setConceptoAhorro(tipoCredito);
+						datosAhorro.setFechaAhorro(datefeinicial3);
+						datosAhorro.setAhorro(valorPago*-1);
+						if(conexionesPagos.insertarAhorro(datosAhorro)){
 							
 						}
 					}
