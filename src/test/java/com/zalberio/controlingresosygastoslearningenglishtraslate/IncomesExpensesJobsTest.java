@@ -58,6 +58,12 @@ public class IncomesExpensesJobsTest {
         assertEquals(s.getString(R.string.ConceptoIngreso), ShadowToast.getTextOfLatestToast());
 
         type(s, R.id.nrecibo, "Sueldo marzo");
+        type(s, R.id.imprecibo, ".");
+        click(s, R.id.registraringresos);
+        assertEquals(s.getString(R.string.MontoIngreso), ShadowToast.getTextOfLatestToast());
+        assertTrue(new BaseDaoIngresos(s).llenarConsultaIngresos().isEmpty());
+
+        type(s, R.id.imprecibo, "1500");
         click(s, R.id.text_dateI);
         pickDate(2024, 2, 5);
         click(s, R.id.registraringresos);
@@ -187,8 +193,9 @@ public class IncomesExpensesJobsTest {
     @Test
     public void calculatorTakesAPlainNumberWhateverTheLastOperator() {
         InsertarIngresosAcivity s = open(start(), R.id.registraringresos);
-        int[][] keys = {{R.id.dos, R.id.cinco, R.id.cero}, {R.id.uno, R.id.suma, R.id.uno}, {R.id.siete, R.id.cinco}};
-        String[] amounts = {"250.0", "2.0", "75.0"};
+        int[][] keys = {{R.id.dos, R.id.cinco, R.id.cero}, {R.id.uno, R.id.suma, R.id.uno}, {R.id.siete, R.id.cinco},
+                {R.id.seis, R.id.multi, R.id.tres, R.id.igual, R.id.limpiar, R.id.cinco}};
+        String[] amounts = {"250.0", "2.0", "75.0", "5.0"};
         for (int i = 0; i < keys.length; i++) {
             click(s, R.id.imageButtonCalc);
             Dialog calc = dialogWith(R.id.txtDisplayNew);

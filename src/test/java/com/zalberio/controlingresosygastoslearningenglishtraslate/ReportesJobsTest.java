@@ -160,6 +160,47 @@ public class ReportesJobsTest {
         assertEquals(200, ((DeudaDTO) deudas.ConsultarRestaDeudas("Visa").get(0)).getRestaDeuda(), 0);
     }
 
+    static int position(Reportes report, String concepto) {
+        ListView list = report.findViewById(R.id.Listadetalle1);
+        int i = 0;
+        while (!row(list, i).startsWith(concepto + " ")) {
+            i++;
+        }
+        return i;
+    }
+
+    @Test
+    public void expenseEditsTouchOnlyTheirOwnPaymentAndSavingsRows() {
+        BaseDaoDeudas deudas = new BaseDaoDeudas(RuntimeEnvironment.getApplication());
+        for (String concepto : new String[]{"Fondo", "Despensa"}) {
+            AhorroDTO ahorro = new AhorroDTO();
+            ahorro.setConceptoAhorro(concepto);
+            ahorro.setFechaAhorro("2024-03-02");
+            ahorro.setAhorro(concepto.equals("Fondo") ? 1000 : -100);
+            assertTrue(deudas.insertarAhorro(ahorro));
+        }
+        gasto("2024-03-18", "Cena", "Luz", "Visa", 80);
+        pago(1, "2024-03-18", "Visa", "Luz", -80);
+        gasto("2024-03-20", "Despensa", "Luz", "Ahorro", 100);
+        Reportes report = periodReport();
+
+        menu(report, position(report, "Cena"), R.id.btnactmenu);
+        View edit = menu(report, position(report, "Recibo"), R.id.btnactmenu);
+        type(edit, R.id.importeGastoS, "130");
+        click(edit.findViewById(R.id.btnactgastos));
+        assertEquals(1, deudas.ConsultarPagoDeudaConceptoFormaPago("Visa", "Luz").size());
+
+        edit = menu(report, position(report, "Despensa"), R.id.btnactmenu);
+        type(edit, R.id.importeGastoS, "150");
+        click(edit.findViewById(R.id.btnactgastos));
+        assertEquals(string(R.string.ActualizoCorrectamente), ShadowToast.getTextOfLatestToast());
+        double total = 0;
+        for (Object ahorro : deudas.llenarAhorros()) {
+            total += ((AhorroDTO) ahorro).getAhorro();
+        }
+        assertEquals(850, total, 0);
+    }
+
     static ReporteCategoria categoryReport(int radio) {
         Activity main = main();
         click(main, R.id.btnreportesporcategoria);
