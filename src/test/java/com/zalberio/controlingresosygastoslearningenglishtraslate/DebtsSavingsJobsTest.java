@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs of debts, payments and savings, each run from the launcher (issue 13). */
+/** Jobs of debts, payments and savings, each run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DebtsSavingsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
