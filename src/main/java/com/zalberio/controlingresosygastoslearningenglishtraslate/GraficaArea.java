@@ -1811,7 +1811,7 @@ public class GraficaArea extends Activity {
 		}
 
 		defaultRenderer.setChartTitle("");
-		defaultRenderer.setChartTitleTextSize(((float) 120));
+		defaultRenderer.setChartTitleTextSize(120);
 		defaultRenderer.setZoomButtonsVisible(true);
 
 		// Getting a reference to LinearLayout
@@ -1825,9 +1825,9 @@ public class GraficaArea extends Activity {
 		// This is the touch tolerance used when resolving a tap to a slice.
 		defaultRenderer.setSelectableBuffer(10);
 
-		defaultRenderer.setLabelsTextSize(((float) 50));
+		defaultRenderer.setLabelsTextSize(50);
 		defaultRenderer.setLabelsColor(Color.parseColor("#9A877A"));
-		defaultRenderer.setStartAngle((float) 0);
+		defaultRenderer.setStartAngle(0);
 		// The listener reads the code field when clicked, not when attached. It shows the label of
 		// whichever chart last assigned code.
 		mChart.setOnClickListener(new View.OnClickListener() {
@@ -1962,11 +1962,11 @@ public class GraficaArea extends Activity {
 
 		// The title text is empty, so the 120 size set next has no visible text to apply to.
 		defaultRenderer.setChartTitle("");
-		defaultRenderer.setChartTitleTextSize(((float) 120));
+		defaultRenderer.setChartTitleTextSize(120);
 		defaultRenderer.setZoomButtonsVisible(true);
-		defaultRenderer.setLabelsTextSize(((float) 50));
+		defaultRenderer.setLabelsTextSize(50);
 		defaultRenderer.setLabelsColor(Color.parseColor("#9A877A"));
-		defaultRenderer.setStartAngle((float) 0);
+		defaultRenderer.setStartAngle(0);
 		// Getting a reference to LinearLayout
 		final LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart_container2);
 		// Creating a Pie Chart
@@ -2082,11 +2082,11 @@ public class GraficaArea extends Activity {
 		defaultRenderer.setChartTitle("");
 		// This chart uses title size 20, while the income and expense charts use 120. The title
 		// text is empty in all of them.
-		defaultRenderer.setChartTitleTextSize(((float) 20));
+		defaultRenderer.setChartTitleTextSize(20);
 		defaultRenderer.setZoomButtonsVisible(true);
-		defaultRenderer.setLabelsTextSize(((float) 50));
+		defaultRenderer.setLabelsTextSize(50);
 		defaultRenderer.setLabelsColor(Color.parseColor("#9A877A"));
-		defaultRenderer.setStartAngle((float) 0);
+		defaultRenderer.setStartAngle(0);
 		// Getting a reference to LinearLayout
 		final LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart_container2);
 		// Creating a Pie Chart
@@ -2195,11 +2195,11 @@ public class GraficaArea extends Activity {
 		}
 
 		defaultRenderer.setChartTitle("");
-		defaultRenderer.setChartTitleTextSize(((float) 20));
+		defaultRenderer.setChartTitleTextSize(20);
 		defaultRenderer.setZoomButtonsVisible(true);
-		defaultRenderer.setLabelsTextSize(((float) 50));
+		defaultRenderer.setLabelsTextSize(50);
 		defaultRenderer.setLabelsColor(Color.parseColor("#9A877A"));
-		defaultRenderer.setStartAngle((float) 0);
+		defaultRenderer.setStartAngle(0);
 		// Getting a reference to LinearLayout
 		final LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart_container2);
 		// Creating a Pie Chart

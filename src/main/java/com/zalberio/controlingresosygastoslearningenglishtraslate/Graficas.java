@@ -862,7 +862,7 @@ public class Graficas extends Activity {
 			        
 			        // One type per series, in dataset order: incomes as a line, expenses as bars.
 			        String[] type = new String[]{"Line" , "Bar" };
-			        mChart = (GraphicalView) ChartFactory.getCombinedXYChartView(getBaseContext(), dataset, multiRuta, type );
+			        mChart = ChartFactory.getCombinedXYChartView(getBaseContext(), dataset, multiRuta, type );
 			        multiRuta.setClickEnabled(true);
 					
 					mChart.setOnClickListener(new View.OnClickListener() {
@@ -1477,7 +1477,7 @@ public class Graficas extends Activity {
 				        
 				        // Both series are drawn as lines, one type per series in dataset order.
 				        String[] type = new String[]{"Line" , "Line" };
-				        mChart2 = (GraphicalView) ChartFactory.getCombinedXYChartView(getBaseContext(), dataset, multiRuta, type );
+				        mChart2 = ChartFactory.getCombinedXYChartView(getBaseContext(), dataset, multiRuta, type );
 				        
 				        // Point selection is turned on, with a 10-pixel tolerance around each
 				        // point, so getCurrentSeriesAndPoint can return a point.

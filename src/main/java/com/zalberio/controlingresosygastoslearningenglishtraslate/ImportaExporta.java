@@ -136,7 +136,7 @@ public class ImportaExporta extends Activity implements OnClickListener{
 				// A Timer thread calls finish and starts MenuNube 100 ms after the arrow image is
 				// swapped, giving the back image time to show.
 				Timer timer = new Timer();
-				timer.schedule(task, (long) (100));
+				timer.schedule(task, 100);
 			}
 	});
 		consultaLicencia();

@@ -2301,7 +2301,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 					            // Converts to yyyy-MM-dd for storage, e.g. "05-03-2024" becomes
 					            // "2024-03-05". If parsing fails, the raw field text is stored as
 					            // it is.
-					            dateConsultaGasto = (Date)dateFormatterConsultaGasto.parse(fechaConvertidaConsultaGasto);
+					            dateConsultaGasto = dateFormatterConsultaGasto.parse(fechaConvertidaConsultaGasto);
 					            SimpleDateFormat dateFormatterCalendarConsultaGasto = new SimpleDateFormat("yyyy-MM-dd");
 					            fechaConvertidaConsultaGasto = dateFormatterCalendarConsultaGasto.format(dateConsultaGasto);
 					        } catch (ParseException e) {
