@@ -562,9 +562,7 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
 
 		// check for success tag
 		try {
-			int success = json.getInt(TAG_SUCCESS);
-			int existe = json.getInt(TAG_SUCCESS);
-			exitoso = existe;
+			exitoso = json.getInt(TAG_SUCCESS);
 			Log.e("exitoso",""+exitoso);
             
 		} catch (JSONException e) {
@@ -665,9 +663,7 @@ class InsertaIngresos extends AsyncTask<String, String, String> {
 	         
 	         // check for success tag
 				try {
-					int success = json.getInt(TAG_SUCCESS);
-					int existe = json.getInt(TAG_SUCCESS);
-					exitosoIngreso = existe;
+					exitosoIngreso = json.getInt(TAG_SUCCESS);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -782,9 +778,7 @@ class InsertaGastos extends AsyncTask<String, String, String> {
 	         
 	     	// check for success tag
 				try {
-					int success = json.getInt(TAG_SUCCESS);
-					int existe = json.getInt(TAG_SUCCESS);
-					exitosoGasto = existe;
+					exitosoGasto = json.getInt(TAG_SUCCESS);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -888,9 +882,7 @@ class InsertaDeuda extends AsyncTask<String, String, String> {
          
      		// check for success tag
 			try {
-				int success = json.getInt(TAG_SUCCESS);
-				int existe = json.getInt(TAG_SUCCESS);
-				exitosoDeudas = existe;
+				exitosoDeudas = json.getInt(TAG_SUCCESS);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -992,9 +984,7 @@ class InsertaPagos extends AsyncTask<String, String, String> {
          
      		// check for success tag
 			try {
-				int success = json.getInt(TAG_SUCCESS);
-				int existe = json.getInt(TAG_SUCCESS);
-				exitosoPagos = existe;
+				exitosoPagos = json.getInt(TAG_SUCCESS);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1091,9 +1081,7 @@ class InsertaAhorros extends AsyncTask<String, String, String> {
          
      		// check for success tag
 			try {
-				int success = json.getInt(TAG_SUCCESS);
-				int existe = json.getInt(TAG_SUCCESS);
-				exitosoAhorros = existe;
+				exitosoAhorros = json.getInt(TAG_SUCCESS);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1190,8 +1178,7 @@ class InsertaCategorias extends AsyncTask<String, String, String> {
      		// check for success tag
 			try {
 				int success = json.getInt(TAG_SUCCESS);
-				int existe = json.getInt(TAG_SUCCESS);
-				exitosoCategorias = existe;
+				exitosoCategorias = success;
 				if (success != 0) {
 					// Reabre esta pantalla y cierra la actual
 					Intent i = new Intent(getApplicationContext(), ExportarNube.class);
