@@ -117,13 +117,10 @@ public class AgregarRecordatorio extends Activity implements View.OnClickListene
         // The loop below keeps the colours of the last row only. Each branch needs an exact
         // lowercase name. Any other name leaves the layout and buttons with their default look.
         int col=liscol;
-        Object[] fields= new Object[1];
         for (Object datos2 : listas) {
             elementosE = (ColorDTO) datos2;
-            fields[0] = elementosE.getFondoColor();
-            colorFondo = (String) fields[0];
-            fields[0] = elementosE.getColorBoton();
-            colorBoton = (String) fields[0];
+            colorFondo = elementosE.getFondoColor();
+            colorBoton = elementosE.getColorBoton();
         }
         RelativeLayout li = (RelativeLayout) findViewById(R.id.agregarecoratorios);
         if(col>0 && colorFondo.equals("azul")) {

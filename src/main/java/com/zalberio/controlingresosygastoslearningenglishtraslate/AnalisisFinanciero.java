@@ -247,10 +247,8 @@ public class AnalisisFinanciero extends Activity implements View.OnClickListener
      * settings.
      */
     public String currency(double monto) {
-        Double monto1 = monto;
         NumberFormat fmt2 = NumberFormat.getCurrencyInstance();
-        String money = fmt2.format(monto);
-        return money;
+        return fmt2.format(monto);
     }
 
     /**

@@ -264,8 +264,7 @@ public class calculadora extends BaseAdapter {
                 break;
             case 6:
                 display.setText("0");
-                String stre = "√x";
-                strPrevious = stre ;
+                strPrevious = "√x";
 
                 break;
             case 7:
@@ -280,12 +279,10 @@ public class calculadora extends BaseAdapter {
                 }
                 break;
             case 8:
-                String strg="+/-";
-                strPrevious = strg ;
+                strPrevious = "+/-";
                 break;
             case 9:
-                String strp="->";
-                strPrevious = strp ;
+                strPrevious = "->";
                 break;
         }
 
@@ -343,7 +340,7 @@ public class calculadora extends BaseAdapter {
                     break;
             }
             previous.setText("");
-            String strn = new String(""+result);
+            String strn = ""+result;
             if(strn.compareTo("Infinity")==0){ // Operacion infinita
                 previous.setText("Error numero infinito");
                 display.setText("0");
