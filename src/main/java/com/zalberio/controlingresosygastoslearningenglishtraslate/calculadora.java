@@ -8,12 +8,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalberio.controlingresosygastoslearningenglishtraslate.constantes.Constantes;
+
 public class calculadora extends BaseAdapter {
     private static String[] images = {
             "7", "8", "9", "*", "4", "5", "6", "+", "1", "2", "3", "-", "0", ".", "=","/"
     };
     private double resultado = 0, variable = 0, number = 0, result = 0;
-    private int opActual = 0;
+    private int opActual = Constantes.EMPTY;
     private String strNumber = "", strPrevious = "", actual = "";
     private boolean decimalClick = false;
     private Context context;
@@ -67,7 +69,7 @@ public class calculadora extends BaseAdapter {
         previous.setText("");
         number = 0;
         result = 0;
-        opActual = 0;
+        opActual = Constantes.EMPTY;
         decimalClick = false;
         strNumber = "";
         exE = false;
@@ -137,25 +139,25 @@ public class calculadora extends BaseAdapter {
             }
         } else // operadores
         if (images[position].compareTo("+") == 0) {
-            selectOperation(1);
+            selectOperation(Constantes.PLUS);
         } else if (images[position].compareTo("-") == 0) {
-            selectOperation(3);
+            selectOperation(Constantes.MINUS);
         } else if (images[position].compareTo("*") == 0) {
-            selectOperation(4);
+            selectOperation(Constantes.MULT);
         } else if (images[position].compareTo("/") == 0) {
-            selectOperation(5);
+            selectOperation(Constantes.DIV);
         }
         else if (images[position].compareTo("√x") == 0) {
-            selectOperation(6);
+            selectOperation(Constantes.RAIZ);
         }
         else if (images[position].compareTo("y^x") == 0) {
-            selectOperation(7);
+            selectOperation(Constantes.POTENCIA);
         }
         else if (images[position].compareTo("+/-") == 0) {
-            selectOperation(8);
+            selectOperation(Constantes.CAMBIARSIGNO);
         }
         else if (images[position].compareTo("->") == 0) {
-            selectOperation(9);
+            selectOperation(Constantes.BACK);
         }
         else if (images[position].compareTo(".") == 0) { // Decimal
             if (!decimalClick) {
@@ -164,7 +166,7 @@ public class calculadora extends BaseAdapter {
             }
         } else // operación es igual ()
         if (images[position].compareTo("=") == 0 || images[position].compareTo("+/-") == 0) {
-            if (opActual == 0) {
+            if (opActual == Constantes.EMPTY) {
                 String aux = display.getText().toString();
                 if (aux.lastIndexOf("E") != -1) {
                     display.setText(aux);
@@ -198,10 +200,10 @@ public class calculadora extends BaseAdapter {
     }
 
     private void selectOperation(int op) {
-        if (opActual != 0 && (op < 6 || op == 7)) {
+        if (opActual != Constantes.EMPTY && (op < Constantes.RAIZ || op == Constantes.POTENCIA)) {
             runOperation();
         }
-        if (opActual == 0) {
+        if (opActual == Constantes.EMPTY) {
             String aux = display.getText().toString();
             if (aux.lastIndexOf("E") == -1) {
                 aux = reduceZeros(aux);
@@ -220,7 +222,7 @@ public class calculadora extends BaseAdapter {
         }
         double numeronegativo=Double.parseDouble(display.getText().toString());
         switch (op) {
-            case 1:
+            case Constantes.PLUS:
                 display.setText("0");
                 String strn = " + ";
                 if (!actual.equals("")) {
@@ -230,7 +232,7 @@ public class calculadora extends BaseAdapter {
                     strPrevious = strNumber + strn;
                 }
                 break;
-            case 3:
+            case Constantes.MINUS:
                 display.setText("0");
                 String strb = " - ";
                 if (!actual.equals("")) {
@@ -240,7 +242,7 @@ public class calculadora extends BaseAdapter {
                     strPrevious = strNumber + strb;
                 }
                 break;
-            case 4:
+            case Constantes.MULT:
                 display.setText("0");
                 String strc = " * ";
 
@@ -251,7 +253,7 @@ public class calculadora extends BaseAdapter {
                     strPrevious = strNumber + strc;
                 }
                 break;
-            case 5:
+            case Constantes.DIV:
                 display.setText("0");
                 String strd = " / ";
 
@@ -262,12 +264,12 @@ public class calculadora extends BaseAdapter {
                     strPrevious = strNumber + strd;
                 }
                 break;
-            case 6:
+            case Constantes.RAIZ:
                 display.setText("0");
                 strPrevious = "√x";
 
                 break;
-            case 7:
+            case Constantes.POTENCIA:
                 display.setText("0");
                 String strf = " y^x ";
 
@@ -278,10 +280,10 @@ public class calculadora extends BaseAdapter {
                     strPrevious = strNumber + strf;
                 }
                 break;
-            case 8:
+            case Constantes.CAMBIARSIGNO:
                 strPrevious = "+/-";
                 break;
-            case 9:
+            case Constantes.BACK:
                 strPrevious = "->";
                 break;
         }
@@ -315,27 +317,27 @@ public class calculadora extends BaseAdapter {
 
     public void runOperation() {
         double numberAux = Double.parseDouble(display.getText().toString());
-        if (numberAux == 0 && opActual == 5) { // No se puede dividir entre 0
+        if (numberAux == 0 && opActual == Constantes.DIV) { // No se puede dividir entre 0
             previous.setText("No se puede divir entre 0");
-            opActual = 0;
+            opActual = Constantes.EMPTY;
             display.setText("0");
             decimalClick = false;
             exE = false;
         } else {
             switch (opActual) { // Selecciona el caso elegido
-                case 1:
+                case Constantes.PLUS:
                     result = (number + numberAux); // Se almacena el resultado
                     break;
-                case 3:
+                case Constantes.MINUS:
                     result = (number - numberAux);
                     break;
-                case 4:
+                case Constantes.MULT:
                     result = (number * numberAux);
                     break;
-                case 5:
+                case Constantes.DIV:
                     result = (number / numberAux);
                     break;
-                case 7:
+                case Constantes.POTENCIA:
                     result = Math.pow(number, numberAux);
                     break;
             }
@@ -357,7 +359,7 @@ public class calculadora extends BaseAdapter {
                 isDecimal(aux);
                 display.setText(aux);
             }
-            opActual = 0;
+            opActual = Constantes.EMPTY;
         }
     }
 
