@@ -383,7 +383,7 @@ public class ImportarDesdeNube extends Activity implements OnClickListener{
 			 case requestcode:
 				 filepath = data.getData().getPath();
 				 try {
-				 if(resultCode == -1) {
+				 if(resultCode == RESULT_OK) {
 					 try {
 						 new ImportDatabaseCSVTask().execute("");
 					 } catch (Exception ex) {

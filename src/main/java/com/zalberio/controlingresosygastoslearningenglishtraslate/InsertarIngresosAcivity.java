@@ -926,12 +926,12 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 		        // On success, the income form's concept and amount are cleared, since the transfer
 		        // has used them.
 		        if(base.insertarAhorro(datos)){
-		        	Toast.makeText(this, getResources().getString(R.string.GuardaTransferencia), 0).show();
+		        	Toast.makeText(this, getResources().getString(R.string.GuardaTransferencia), Toast.LENGTH_SHORT).show();
 			        pwindotransferencias.dismiss();
 		         	nrecibo.setText("");
 					imprecibo.setText("");
 		        }else{
-		        	Toast.makeText(this, getResources().getString(R.string.ErrorGuardaTransferencia), 0).show();
+		        	Toast.makeText(this, getResources().getString(R.string.ErrorGuardaTransferencia), Toast.LENGTH_SHORT).show();
 		        }
 					
 				DecimalFormat formatea = new DecimalFormat("###,###.##");
@@ -1720,18 +1720,18 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				datos.setStrTipoGasto(tipoCategoriaActualiza);
 				datos.setStrImagen(enteroImagen);
 		        if(base.ActualizarCategoriaGastos(datos)){
-		        	Toast.makeText(context, getResources().getString(R.string.ActualizoGenericoExito), 0).show();
+		        	Toast.makeText(context, getResources().getString(R.string.ActualizoGenericoExito), Toast.LENGTH_SHORT).show();
 		        	alertaGastos.dismiss();
 		        	pwindoQueDesea.dismiss();
 		        }else{
-		        	Toast.makeText(context, getResources().getString(R.string.ErrorGenerico), 0).show();
+		        	Toast.makeText(context, getResources().getString(R.string.ErrorGenerico), Toast.LENGTH_SHORT).show();
 		        }
 
 			} else {
-				Toast.makeText(context, getResources().getString(R.string.SeleccionarCategoria), 0).show();
+				Toast.makeText(context, getResources().getString(R.string.SeleccionarCategoria), Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(context, getResources().getString(R.string.NombreCategoria), 0).show();
+			Toast.makeText(context, getResources().getString(R.string.NombreCategoria), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -1740,9 +1740,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
     	CateGastoDTO datos = new CateGastoDTO();
     	datos.setId(vid);
         if(base.Eliminar(datos)){
-			Toast.makeText(this, getResources().getString(R.string.EliminaGenerico), 0).show();			
+			Toast.makeText(this, getResources().getString(R.string.EliminaGenerico), Toast.LENGTH_SHORT).show();			
 		}else{
-			Toast.makeText(this, getResources().getString(R.string.EliminaGenericoNo), 0).show();
+			Toast.makeText(this, getResources().getString(R.string.EliminaGenericoNo), Toast.LENGTH_SHORT).show();
 			
 		}                                                        
 	}
@@ -1964,7 +1964,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 								try {
 									nro1 = Double.parseDouble(valorImporte);
 								} catch (NumberFormatException e) {
-									Toast.makeText(this, getResources().getString(R.string.MontoIngreso), 0).show();
+									Toast.makeText(this, getResources().getString(R.string.MontoIngreso), Toast.LENGTH_SHORT).show();
 									return;
 								}
 								// The tax figures are derived from the typed amount: IVA at 16%,
@@ -2001,9 +2001,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 									// The spinner is rebuilt after a successful save so that it
 									// returns to the prompt entry at position 0.
 									tipoIngreso();
-									Toast.makeText(this, getResources().getString(R.string.IngresoGaurdo), 0).show();
+									Toast.makeText(this, getResources().getString(R.string.IngresoGaurdo), Toast.LENGTH_SHORT).show();
 								}else{
-									Toast.makeText(this, getResources().getString(R.string.IngresoGaurdoNo), 0).show();
+									Toast.makeText(this, getResources().getString(R.string.IngresoGaurdoNo), Toast.LENGTH_SHORT).show();
 								}
 								
 								
@@ -2011,13 +2011,13 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 								DecimalFormat formatea = new DecimalFormat("###,###.##");
 
 					    }else{
-								Toast.makeText(this, getResources().getString(R.string.MontoIngreso), 0).show();
+								Toast.makeText(this, getResources().getString(R.string.MontoIngreso), Toast.LENGTH_SHORT).show();
 							}
 						}else{
-							Toast.makeText(this, getResources().getString(R.string.SeleccionarTipoIngreso), 0).show();
+							Toast.makeText(this, getResources().getString(R.string.SeleccionarTipoIngreso), Toast.LENGTH_SHORT).show();
 						}
 					}else{
-						Toast.makeText(this, getResources().getString(R.string.ConceptoIngreso), 0).show();
+						Toast.makeText(this, getResources().getString(R.string.ConceptoIngreso), Toast.LENGTH_SHORT).show();
 					}
 				}else{
 			        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);

@@ -3105,7 +3105,7 @@ public String validaPassword="0";
                    // 3 for the final date.
                    tipoForm =2;
 
-                    showDialog(11);
+                    showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
 
              }
             });
@@ -3117,7 +3117,7 @@ public String validaPassword="0";
                     // The value 3 marks the final-date field, matching dialog id 12.
                     tipoForm = 3;
 
-                    showDialog(12);
+                    showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
 
                 }
             }));
@@ -3654,13 +3654,13 @@ public String validaPassword="0";
 					// dialog id 11 and 5 for the final date with dialog id 12, so the code that
 					// handles the chosen date knows which field it belongs to.
 					tipoForm = 4;
-					showDialog(11);
+					showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
 				}
 			});
 			fechaFinal.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					tipoForm = 5;
-					showDialog(12);
+					showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
 				}
 			});
 
@@ -3866,7 +3866,7 @@ public String validaPassword="0";
                     // popup share dialog ids 11 and 12. tipoForm is what tells the two popups
                     // apart: 6 and 7 for the flow popup here, 10 and 11 for the category popup.
                     tipoForm = 6;
-                    showDialog(11);
+                    showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
 
 
                 }
@@ -3878,7 +3878,7 @@ public String validaPassword="0";
                 @Override
                 public void onClick(View v) {
                     tipoForm = 7;
-                    showDialog(12);
+                    showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
 
 
                 }
@@ -4133,7 +4133,7 @@ public String validaPassword="0";
                     // Dialog ids 11 and 12 are shared with the flow popup, and tipoForm 10 and 11
                     // tell the handler these fields belong to the category popup.
                     tipoForm = 10;
-                    showDialog(11);
+                    showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
 
 
                 }
@@ -4146,7 +4146,7 @@ public String validaPassword="0";
                 @Override
                 public void onClick(View v) {
                     tipoForm = 11;
-                    showDialog(12);
+                    showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
 
 
                 }
@@ -4544,7 +4544,7 @@ public String validaPassword="0";
                     // tipoForm 12 and 13 mark the global popup's start and end fields for the
                     // shared date dialog.
                     tipoForm=12;
-                    showDialog(11);
+                    showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
                 }
             });
 
@@ -4552,7 +4552,7 @@ public String validaPassword="0";
                 @Override
                 public void onClick(View v) {
                     tipoForm=13;
-                    showDialog(12);
+                    showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
                 }
             });
 
@@ -4795,7 +4795,7 @@ public String validaPassword="0";
                     // fields. Dialog ids 11 and 12 are shared by both popups, so tipoForm must be
                     // set before showDialog.
                     tipoForm=14;
-                    showDialog(11);
+                    showDialog(DATE_DIALOG_ID_INICIAL_REPORTE);
                 }
             });
 
@@ -4803,7 +4803,7 @@ public String validaPassword="0";
                 @Override
                 public void onClick(View v) {
                     tipoForm=15;
-                    showDialog(12);
+                    showDialog(DATE_DIALOG_ID_FINAL_REPORTE);
                 }
             });
 
@@ -7003,10 +7003,10 @@ public void cambiaColor(){
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-            case 11:
+            case DATE_DIALOG_ID_INICIAL_REPORTE:
                 return new DatePickerDialog(this, datePickerListener11,
                         year, month, day);
-            case 12:
+            case DATE_DIALOG_ID_FINAL_REPORTE:
                 return new DatePickerDialog(this, datePickerListener11, year,
                         month, day);
         }

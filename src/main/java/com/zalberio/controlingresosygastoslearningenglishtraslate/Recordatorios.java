@@ -397,7 +397,7 @@ public class Recordatorios extends Activity implements OnClickListener
 			public void onClick(View v)
 			{
 				// Dialog id 0 is the only id onCreateDialog handles; any other id gives null.
-				showDialog(0);
+				showDialog(DATE_DIALOG_ID);
 			}
 		});	
 	}
@@ -600,7 +600,7 @@ public class Recordatorios extends Activity implements OnClickListener
 						// tipoForm set to 1 lets datePickerListener fill the field after a date is
 						// chosen.
 						tipoForm = 1;
-						showDialog(0);
+						showDialog(DATE_DIALOG_ID);
 					}
 				});	
 			}
@@ -666,7 +666,7 @@ public class Recordatorios extends Activity implements OnClickListener
 	{
 		switch (id) 
         {
-        	case 0:
+        	case DATE_DIALOG_ID:
         		return new DatePickerDialog(this,datePickerListener, year, month, day);		
 		}
 		return null;
