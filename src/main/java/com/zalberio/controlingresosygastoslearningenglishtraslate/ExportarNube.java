@@ -101,7 +101,7 @@ public class ExportarNube extends Activity implements OnClickListener{
 	int exitoso, exitosoIngreso,exitosoGasto,exitosoDeudas,exitosoPagos,exitosoAhorros,exitosoCategorias;
 	List listasColores;
 	
-	 private static String url_create_product = "https://www.finanzas-sync.example/learningenglish/insert_user.php";
+	 private static String url_insert_user = "https://www.finanzas-sync.example/learningenglish/insert_user.php";
 	 private static String url_create_ingresos = "https://www.finanzas-sync.example/learningenglish/insert_ingresos.php";
 	 private static String url_create_gastos = "https://www.finanzas-sync.example/learningenglish/insert_gastos.php";
 	 private static String url_create_deudas = "https://www.finanzas-sync.example/learningenglish/insert_deudas.php";

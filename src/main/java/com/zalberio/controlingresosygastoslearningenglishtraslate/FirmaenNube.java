@@ -51,7 +51,7 @@ public class FirmaenNube extends Activity implements View.OnClickListener{
 	
 	// url para registrar el usuario
 	private static final String TAG_SUCCESS = "success";
-	private static String url_create_product = "https://cloud.example/learningenglish/insert_user.php";
+	private static String url_insert_user = "https://cloud.example/learningenglish/insert_user.php";
 	
 	static final String TABLE_NAME = "licencia";
     static  final Uri CONTENT_URI = Uri.parse("content://com.zalberio.LicenciaFormaPagoLearningEnglishEnglish/licencia");
@@ -504,7 +504,7 @@ public class FirmaenNube extends Activity implements View.OnClickListener{
 		     	      
 		     	      // creando  HTTP Request
 		     	       
-		     	       JSONObject json = jsonParser.makeHttpRequest(url_create_product,
+		     	       JSONObject json = jsonParser.makeHttpRequest(url_insert_user,
 		     				"POST", params);
 		     	      
 		     	      // This line assumes makeHttpRequest returns a non-null object. A null

@@ -97,7 +97,7 @@ public class ImportarDesdeNube extends Activity implements OnClickListener{
 			// array for idCategorias
 			int[] idCate;
 			// url to get all products list
-			private static String url_create_product = "http://www.cloudsync.example/learningenglish/insert_user.php";
+			private static String url_insert_user = "http://www.cloudsync.example/learningenglish/insert_user.php";
 			private static String url_create_ingresos = "http://www.cloudsync.example/learningenglish/insert_ingresos.php";
 			private static String url_create_gastos = "http://www.cloudsync.example/learningenglish/insert_gastos.php";
 			private static String url_create_deudas = "http://www.cloudsync.example/learningenglish/insert_deudas.php";

@@ -183,8 +183,8 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
  		String moduloHabilitado = "";
 		// The help popup status is the last row returned for this module. "1" shows the popup, and
 		// cerrar_ayuda stores "2" when the user ticks "don't show again".
-		List listasColores = conexionesCol.ConsultarAyuda(moduloAyuda);	
-				for (Object productsDatos : listasColores) {
+		List listasAyuda = conexionesCol.ConsultarAyuda(moduloAyuda);	
+				for (Object productsDatos : listasAyuda) {
 					AyudaDTO elementosE =  (AyudaDTO) productsDatos;
 					moduloHabilitado = elementosE.getEstatus();
 					}

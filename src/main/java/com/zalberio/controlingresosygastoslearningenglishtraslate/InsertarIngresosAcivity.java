@@ -323,9 +323,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 		        consultaColores();
 		        // Help for the main income screen shows only when the last stored status for
 		        // "IngresoFunciona" is "1". With no row, the status stays "" and no help appears.
-		        List listasColores = conexionesCol.ConsultarAyuda(moduloAyuda);
+		        List listasAyuda = conexionesCol.ConsultarAyuda(moduloAyuda);
 		        String moduloHabilitado="";
-				for (Object datos2 : listasColores) {
+				for (Object datos2 : listasAyuda) {
 					AyudaDTO elementosE = (AyudaDTO) datos2;
 					moduloHabilitado=elementosE.getEstatus();
 				}
@@ -519,14 +519,14 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				// The add-category help status is looked up here. moduloAyuda is switched only when
 				// a command entry is chosen, so that initiatePopupAyuda shows the add-category or
 				// edit-category text, not the income-screen text.
-				List listasColores = conexionesCol.ConsultarAyuda("IngresoAgrega");
+				List listasAyuda = conexionesCol.ConsultarAyuda("IngresoAgrega");
 				String moduloHabilitado="";
 				
 				int col=liscol;
 				Log.e("col num",col+"");
 				
 				
-				for (Object datos2 : listasColores) {
+				for (Object datos2 : listasAyuda) {
 					AyudaDTO elementosE = (AyudaDTO) datos2;
 					moduloHabilitado=elementosE.getEstatus();
 				}
@@ -546,9 +546,9 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				// click, which leads to initiatePopupWindowQueDesea.
 				if(tipo.equalsIgnoreCase(getResources().getString(R.string.Editarcategorías))){
 					moduloAyuda="IngresoEdita";
-					List listasColoresEdita = conexionesCol.ConsultarAyuda(moduloAyuda);
+					List listasAyudaEdita = conexionesCol.ConsultarAyuda(moduloAyuda);
 					String moduloHabilitadoEdita="";
-					for (Object datos2 : listasColoresEdita) {
+					for (Object datos2 : listasAyudaEdita) {
 						AyudaDTO elementosE = (AyudaDTO) datos2;
 						moduloHabilitadoEdita=elementosE.getEstatus();
 					}

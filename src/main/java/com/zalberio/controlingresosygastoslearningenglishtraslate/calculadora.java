@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalberio.controlingresosygastoslearningenglishtraslate.constantes.Constantes;
 
 public class calculadora extends BaseAdapter {
-    private static String[] images = {
+    private static String[] teclas = {
             "7", "8", "9", "*", "4", "5", "6", "+", "1", "2", "3", "-", "0", ".", "=","/"
     };
     private double resultado = 0, variable = 0, number = 0, result = 0;
@@ -32,7 +32,7 @@ public class calculadora extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return images.length;
+        return teclas.length;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class calculadora extends BaseAdapter {
         } else {
             button = (Button) convertView;
         }
-        button.setText(images[pos]);
+        button.setText(teclas[pos]);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -125,47 +125,47 @@ public class calculadora extends BaseAdapter {
 
     private void clickBoton(int position) {
         // números
-        if (images[position].charAt(0) >= '0' && images[position].charAt(0) <= '9') {
+        if (teclas[position].charAt(0) >= '0' && teclas[position].charAt(0) <= '9') {
             if (!exE) {
                 String actual = display.getText().toString();
-                if ((actual.compareTo("0") != 0) || (images[position].compareTo("0") != 0)) {
+                if ((actual.compareTo("0") != 0) || (teclas[position].compareTo("0") != 0)) {
                     // operación actual
-                    if (actual.compareTo("0") == 0 && images[position].compareTo("0") != 0) {
-                        display.setText(images[position]);
+                    if (actual.compareTo("0") == 0 && teclas[position].compareTo("0") != 0) {
+                        display.setText(teclas[position]);
                     } else {
-                        display.setText(actual + images[position]);
+                        display.setText(actual + teclas[position]);
                     }
                 }
             }
         } else // operadores
-        if (images[position].compareTo("+") == 0) {
+        if (teclas[position].compareTo("+") == 0) {
             selectOperation(Constantes.PLUS);
-        } else if (images[position].compareTo("-") == 0) {
+        } else if (teclas[position].compareTo("-") == 0) {
             selectOperation(Constantes.MINUS);
-        } else if (images[position].compareTo("*") == 0) {
+        } else if (teclas[position].compareTo("*") == 0) {
             selectOperation(Constantes.MULT);
-        } else if (images[position].compareTo("/") == 0) {
+        } else if (teclas[position].compareTo("/") == 0) {
             selectOperation(Constantes.DIV);
         }
-        else if (images[position].compareTo("√x") == 0) {
+        else if (teclas[position].compareTo("√x") == 0) {
             selectOperation(Constantes.RAIZ);
         }
-        else if (images[position].compareTo("y^x") == 0) {
+        else if (teclas[position].compareTo("y^x") == 0) {
             selectOperation(Constantes.POTENCIA);
         }
-        else if (images[position].compareTo("+/-") == 0) {
+        else if (teclas[position].compareTo("+/-") == 0) {
             selectOperation(Constantes.CAMBIARSIGNO);
         }
-        else if (images[position].compareTo("->") == 0) {
+        else if (teclas[position].compareTo("->") == 0) {
             selectOperation(Constantes.BACK);
         }
-        else if (images[position].compareTo(".") == 0) { // Decimal
+        else if (teclas[position].compareTo(".") == 0) { // Decimal
             if (!decimalClick) {
                 decimalClick = true;
                 display.setText(display.getText() + ".");
             }
         } else // operación es igual ()
-        if (images[position].compareTo("=") == 0 || images[position].compareTo("+/-") == 0) {
+        if (teclas[position].compareTo("=") == 0 || teclas[position].compareTo("+/-") == 0) {
             if (opActual == Constantes.EMPTY) {
                 String aux = display.getText().toString();
                 if (aux.lastIndexOf("E") != -1) {

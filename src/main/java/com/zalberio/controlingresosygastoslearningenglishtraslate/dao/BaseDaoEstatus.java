@@ -35,8 +35,8 @@ public class BaseDaoEstatus extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Estatus holds a single character by declaration.
-        String creaTablaPttoDetalle="CREATE TABLE usuariologueo(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, Estatus VARCHAR(1) NOT NULL)";
-        db.execSQL(creaTablaPttoDetalle);
+        String creaTabla="CREATE TABLE usuariologueo(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, Estatus VARCHAR(1) NOT NULL)";
+        db.execSQL(creaTabla);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class BaseDaoPassword extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String creaTablaPttoDetalle = "CREATE TABLE usuarioypasword(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, Nombre VARCHAR(300) NOT NULL, Password VARCHAR(300) NOT NULL, Mail VARCHAR(300) NOT NULL, Estatus VARCHAR(1) NOT NULL)";
-        db.execSQL(creaTablaPttoDetalle);
+        String creaTabla = "CREATE TABLE usuarioypasword(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, Nombre VARCHAR(300) NOT NULL, Password VARCHAR(300) NOT NULL, Mail VARCHAR(300) NOT NULL, Estatus VARCHAR(1) NOT NULL)";
+        db.execSQL(creaTabla);
 
     }
 

@@ -26,11 +26,11 @@ public class BaseDaoRecordatorios extends SQLiteOpenHelper {
 
         // fechaRecordatorio is the only nullable column; concept and status are required, and
         // status is declared as one character.
-        String creaTablaPttoDetalle = "CREATE TABLE agenda(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, " +
+        String creaTabla = "CREATE TABLE agenda(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, " +
                 "fechaRecordatorio DATE, " +
                 "conceptoRecordatorio VARCHAR(100) NOT NULL, " +
                 "EstatusRecordatorio VARCHAR(1) NOT NULL)";
-        db.execSQL(creaTablaPttoDetalle);
+        db.execSQL(creaTabla);
     }
 
     @Override
