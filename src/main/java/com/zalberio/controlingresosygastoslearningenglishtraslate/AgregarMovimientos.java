@@ -1115,9 +1115,6 @@ public void onBackPressed() {
 							    	   		fechamovimiento.setText("");
 							        		montomovimiento.setText("");
 							    	   		
-										     ArrayAdapter<String> adapterzzz = new ArrayAdapter<String>(this,
-												         android.R.layout.simple_spinner_item,
-												         opcionesTipo);
 							        	// This resets the month spinner after a save. Its listener
 							        	// rebuilds the category spinner whenever a type is picked.
 							        	mesrecibo.setAdapter(new MyAdapter4(AgregarMovimientos.this, R.layout.row, opcionesTipo));
