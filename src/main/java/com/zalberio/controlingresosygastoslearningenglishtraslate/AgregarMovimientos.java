@@ -138,7 +138,6 @@ public class AgregarMovimientos  extends Activity implements OnClickListener {
     double restaDeudas=0;
     double nuevaSaldo=0;
     double pagoPago=0;
-    int resIDImagen=0;
     double totalGastos=0;
     String licenciaValida="";
     String licVigente="";
@@ -763,9 +762,6 @@ text_dateI.setOnClickListener(new View.OnClickListener() {
         
         ImageView left_icon=(ImageView) mySpinner .findViewById(R.id.image);
         left_icon.setImageResource(ImagenSpinner[position]);
-        // resIDImagen is overwritten on every row render, so a save reads the selected row instead.
-        String mDrawableName = ""+ImagenSpinner[position];
-        resIDImagen = AgregarMovimientos.this.getResources().getIdentifier(mDrawableName , "drawable", AgregarMovimientos.this.getPackageName());
         
         return mySpinner;
         }

@@ -114,7 +114,6 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 	
 	private byte[] imagenIngresoByte = null;
     
-    int resIDImagen = 0;
     private int tipoError = 0;
     
     public InsertarDeuda() {
@@ -897,10 +896,6 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		   ImageView icon=(ImageView)row.findViewById(R.id.image);
 		   icon.setImageResource(ImagenSpinner[position]);
 		   
-		   String mDrawableName = "" + ImagenSpinner[position];
-		
-		   // resIDImagen ends up holding the value for whichever row was rendered last.
-		   resIDImagen = getResources().getIdentifier(mDrawableName, "drawable", getPackageName());
 		   
 		   return row;
 		  }

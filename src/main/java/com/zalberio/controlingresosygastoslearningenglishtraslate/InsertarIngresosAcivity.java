@@ -238,7 +238,6 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 	
 	int tipoForm=0;
 	private byte[] imagenIngresoByte=null;
-	int resIDImagen=0;
 	
 	private int tipoError=0;
 	
@@ -1265,10 +1264,6 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 
 	      ImageView left_icon=(ImageView)mySpinner.findViewById(R.id.image);
 	      left_icon.setImageResource(ImagenSpinner[position]);
-	      // resIDImagen is overwritten every time any row is drawn, for the closed spinner and the
-	      // dropdown alike.
-	      String mDrawableName = ImagenSpinner[position]+"";
-			resIDImagen = InsertarIngresosAcivity.this.getResources().getIdentifier(mDrawableName , "drawable", getPackageName());
 
 	      return mySpinner;
 	   }
