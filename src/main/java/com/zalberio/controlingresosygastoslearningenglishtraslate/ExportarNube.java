@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import au.com.bytecode.opencsv.CSVParser;
 import au.com.bytecode.opencsv.CSVWriter;
 
 import com.zalberio.controlingresosygastoslearningenglishtraslate.dao.BaseDaoCateGastos;
@@ -125,6 +126,7 @@ public class ExportarNube extends Activity implements OnClickListener{
 		
 		name = (EditText) findViewById(R.id.name);
 		pwd = (EditText) findViewById(R.id.password);
+		txtImportar = (TextView) findViewById(R.id.txtImportar);
 		
 		consultaLicencia();
 		licencia=true;
@@ -171,7 +173,7 @@ public class ExportarNube extends Activity implements OnClickListener{
 		public void onClick(View v) {
 
 			Intent fileintent = new Intent(Intent.ACTION_GET_CONTENT);
-			fileintent.setType("gagt/sdf");
+			fileintent.setType("*/*");
 			try {
 				startActivityForResult(fileintent, requestcode);
 			} catch (ActivityNotFoundException e) {
@@ -1467,31 +1469,36 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     	
     	BaseDaoGastos conexionGastos = new BaseDaoGastos(ExportarNube.this);
     	SQLiteDatabase db = conexionGastos.getWritableDatabase();
+    	db.beginTransaction();
     	String tableName = "gastos";
     	db.execSQL("delete from "+ tableName);
     
     	BaseDaoIngresos conexionIngresos = new BaseDaoIngresos(ExportarNube.this);
     	SQLiteDatabase dbIng = conexionIngresos.getWritableDatabase();
+    	dbIng.beginTransaction();
     	String tableNameIng = "ingresos";
     	dbIng.execSQL("delete from "+ tableNameIng);
     	
     	BaseDaoDeudas conexionDeu = new BaseDaoDeudas(ExportarNube.this);
     	SQLiteDatabase dbDeu = conexionDeu.getWritableDatabase();
+    	dbDeu.beginTransaction();
     	String tableNameDeu = "deudas";
     	dbDeu.execSQL("delete from "+ tableNameDeu);
     	
-    	BaseDaoDeudas conexionPagos = new BaseDaoDeudas(ExportarNube.this);
+    	// Pagos and ahorros go through the deudas helper, so one transaction covers the three tables.
+    	BaseDaoDeudas conexionPagos = conexionDeu;
     	SQLiteDatabase dbPagos = conexionPagos.getWritableDatabase();
     	String tableNamePagos = "pagos";
     	dbPagos.execSQL("delete from "+ tableNamePagos);
     	
-    	BaseDaoDeudas conAhorros = new BaseDaoDeudas(ExportarNube.this);
+    	BaseDaoDeudas conAhorros = conexionDeu;
     	SQLiteDatabase dbAhorros = conAhorros.getWritableDatabase();
     	String tableNameAhorros = "savemoney";
     	dbAhorros.execSQL("delete from "+ tableNameAhorros);
     	
     	BaseDaoCateGastos conCate = new BaseDaoCateGastos(ExportarNube.this);
     	SQLiteDatabase dbCate = conCate.getWritableDatabase();
+    	dbCate.beginTransaction();
     	String tableNameCate = "gastoscate";
     	dbCate.execSQL("delete from "+ tableNameCate);
     
@@ -1500,7 +1507,9 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		try {
     		
     		ContentValues values = new ContentValues();
-    		db.beginTransaction();
+    		// The rows are read as the CSVWriter quoted them, with a doubled quote and no escape
+    		// character.
+    		CSVParser lector = new CSVParser(',', '"', CSVParser.NULL_CHARACTER);
     		
     		//Lee los Ingresos
     		int lineaNumeroIniciaIng=0,lineaNumeroFinIng=0;
@@ -1550,7 +1559,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			
     			if(!(cuentaIngresos < lineaNumeroIniciaIng || cuentaIngresos > lineaNumeroFinIng)){
     			
-    				 String[] str = lineLineObtiene.split(",", 6);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1630,7 +1639,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			
     			if(!(cuentaGasto < lineaNumeroInicia || cuentaGasto > lineaNumeroFin)){
     			
-    				 String[] str = lineLineObtiene.split(",", 7);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1713,7 +1722,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			
     			if(!(cuentaDeudas < lineaNumeroIniciaDeu || cuentaDeudas > lineaNumeroFinDeu)){
     			
-    				 String[] str = lineLineObtiene.split(",", 7);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1736,6 +1745,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     				 datosDeu.setRestaDeuda(RestaDeuda);
     				 datosDeu.setTotalDeuda(TotalInicial);
     				 datosDeu.setImage(Imagen);
+    				 datosDeu.setId(id);
 
     				 if(conexionDeu.insertaDeudas(datosDeu)){
     					 
@@ -1799,7 +1809,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			Log.e("cuentaPagos",""+cuentaPagos+"");
     			if(!(cuentaPagos < lineaNumeroIniciaPagos || cuentaPagos > lineaNumeroFinPagos)){
     			
-    				 String[] str = lineLineObtiene.split(",", 6);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1881,7 +1891,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			Log.e("cuentaAhorros",""+cuentaAhorros+"");
     			if(!(cuentaAhorros < lineaNumeroIniciaAhorros || cuentaAhorros > lineaNumeroFinAhorros)){
     			
-    				 String[] str = lineLineObtiene.split(",", 4);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1956,7 +1966,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			
     			if(!(cuentaCate < lineaNumeroIniciaCate || cuentaCate > lineaNumeroFinCate)){
     			
-    				 String[] str = lineLineObtiene.split(",", 4);
+    				 String[] str = lector.parseLine(lineLineObtiene);
     				 
     				 int id =Integer.parseInt(str[0].toString().replaceAll("\"", ""));
     				 String conIngreso =str[1].toString().replaceAll("\"", "");
@@ -1986,13 +1996,22 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			lineLineObtiene=bufferObtieneCate.readLine();
     		}
     		
+    		// The tables were emptied inside these transactions, so a read or number error rolls
+    		// the deletes back too.
     		db.setTransactionSuccessful();
-    		db.endTransaction();
+    		dbIng.setTransactionSuccessful();
+    		dbDeu.setTransactionSuccessful();
+    		dbCate.setTransactionSuccessful();
     		return true;
     		
-    		} catch (IOException e) {
+    		} catch (Exception e) {
     			Log.e("MainActivity", e.getMessage(), e);
     			return false;
+    		} finally {
+    			db.endTransaction();
+    			dbIng.endTransaction();
+    			dbDeu.endTransaction();
+    			dbCate.endTransaction();
     		}
     }
 

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import au.com.bytecode.opencsv.CSVParser;
 import au.com.bytecode.opencsv.CSVWriter;
 
 import com.zalberio.controlingresosygastoslearningenglishtraslate.dao.BaseDaoCateGastos;
@@ -77,9 +78,9 @@ public class ImportaExporta extends Activity implements OnClickListener{
 		public void onClick(View v) {
 			
 			final Intent fileintent = new Intent(Intent.ACTION_GET_CONTENT);
-	        // This MIME type is passed to the picker exactly as written. If no activity handles
-	        // the intent, the message is shown instead.
-	        fileintent.setType("gagt/sdf");
+	        // Any type is asked for, so a picker offers the CSV file whatever type it gives it. If
+	        // no activity handles the intent, the message is shown instead.
+	        fileintent.setType("*/*");
 	        try {
 	            // The result arrives in onActivityResult under requestcode, which then starts the
 	            // import.
@@ -747,35 +748,39 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 	    	//Borrar informacion		
 			BaseDaoGastos conexionGastos = new BaseDaoGastos(ImportaExporta.this);
 			SQLiteDatabase db = conexionGastos.getWritableDatabase(); 
+			db.beginTransaction();
 			String tableName ="gastos";		
 			db.execSQL("delete from "+ tableName);
 			
 		//Borrar informacion Ingresos			
 			BaseDaoIngresos conexionIngresos = new BaseDaoIngresos(ImportaExporta.this);
 			SQLiteDatabase dbIng = conexionIngresos.getWritableDatabase(); 
+			dbIng.beginTransaction();
 			String tableNameIng ="ingresos";
 			dbIng.execSQL("delete from "+ tableNameIng);
 			//Borrar deudas, pagos, ahorros y categorias
 				
 				BaseDaoDeudas conexionDeu = new BaseDaoDeudas(ImportaExporta.this);
 				SQLiteDatabase dbDeu = conexionDeu.getWritableDatabase(); 
+				dbDeu.beginTransaction();
 				String tableNameDeu ="deudas";
 				dbDeu.execSQL("delete from "+ tableNameDeu);
 				
-				// Pagos and ahorros live in the same database helper as deudas, but each table is
-				// cleared through a separate helper instance.
-				BaseDaoDeudas conexionPagos = new BaseDaoDeudas(ImportaExporta.this);
+				// Pagos and ahorros live in the same database as deudas and go through the same
+				// helper, so one transaction covers the three tables.
+				BaseDaoDeudas conexionPagos = conexionDeu;
 				SQLiteDatabase dbPagos = conexionPagos.getWritableDatabase(); 
 				String tableNamePagos ="pagos";
 				dbPagos.execSQL("delete from "+ tableNamePagos);
 				
-				BaseDaoDeudas conAhorros = new BaseDaoDeudas(ImportaExporta.this);
+				BaseDaoDeudas conAhorros = conexionDeu;
 				SQLiteDatabase dbAhorros = conAhorros.getWritableDatabase(); 
 				String tableNameAhorros ="savemoney";
 				dbAhorros.execSQL("delete from "+ tableNameAhorros);
 				
 				BaseDaoCateGastos conCate = new BaseDaoCateGastos(ImportaExporta.this);
 				SQLiteDatabase dbCate = conCate.getWritableDatabase(); 
+				dbCate.beginTransaction();
 				String tableNameCate ="gastoscate";
 				dbCate.execSQL("delete from "+ tableNameCate);
 			File file=new File(filepath); 
@@ -784,11 +789,12 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 			try {
 		        
 		    
-		     		// From here the import is not atomic. The transaction spans only the gastos
-		     		// connection, while the other tables are written through their own helpers,
-		     		// and all tables were already emptied before the file is read.
+		     		// Each database's transaction began before its table was emptied, so the deletes
+		     		// and the rows read below are committed together or rolled back together.
 		     		ContentValues newValues =new ContentValues();
-				db.beginTransaction();
+		     		// The rows are read as the CSVWriter quoted them. It doubles a quote and leaves a
+		     		// backslash as it is, so the parser takes no escape character.
+		     		CSVParser lector = new CSVParser(',', '"', CSVParser.NULL_CHARACTER);
 			int lineaNumeroIniciaIng =0;
 			
 			
@@ -839,14 +845,13 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 					
 					if(cuentaIngresos >= lineaNumeroIniciaIng && cuentaIngresos <= lineaNumeroFinIng ){
 						
-						// The split limit keeps any extra commas in the last field. The split does
-						// not honour CSV quoting, so a comma inside a quoted text field shifts the
-						// columns and breaks the number parsing below.
-						String[] partes =  lineLineObtiene.split(",",6);
+						// The parser honours the quoting, so a comma inside a text field stays in
+						// that field.
+						String[] partes =  lector.parseLine(lineLineObtiene);
 						
 				        // The exported id is parsed but never stored, so the database assigns new
 				        // ids on insert. A non-numeric value throws NumberFormatException, which
-				        // the IOException handler does not catch.
+				        // rolls the whole import back.
 				        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 				        String conIngreso =partes[1].toString().replaceAll("\"", "");
 				        String tipoIngreso =partes[2].toString().replaceAll("\"", "");
@@ -917,7 +922,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 					
 					// The gastos rows have seven columns, with forma de pago before the image
 					// column, matching the export order.
-					String[] partes =  lineLineObtieneGasto.split(",",7);
+					String[] partes =  lector.parseLine(lineLineObtieneGasto);
 					
 			        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 			        String conIngreso =partes[1].toString().replaceAll("\"", "");
@@ -989,7 +994,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 					
 					if(cuentaDeudas >= lineaNumeroIniciaDeu && cuentaDeudas <= lineaNumeroFinDeu ){
 						
-						String[] partes =  lineLineObtieneDeu.split(",",7);
+						String[] partes =  lector.parseLine(lineLineObtieneDeu);
 						
 				        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 				        String conIngreso =partes[1].toString().replaceAll("\"", "");
@@ -1006,6 +1011,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 						datosDeu.setRestaDeuda (RestaDeuda);
 						datosDeu.setTotalDeuda (TotalInicial);
 						datosDeu.setImage(Imagen);
+						datosDeu.setId(id);
 						
 					
 						if(conexionDeu.insertaDeudas(datosDeu) == true ){
@@ -1064,16 +1070,15 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 						
 						// The pagos rows have six columns, and the last one is the id of the
 						// related deuda, which links each payment back to a deuda row.
-						String[] partes =  lineLineObtienePagos.split(",",6);
+						String[] partes =  lector.parseLine(lineLineObtienePagos);
 						
 				        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 				        String conIngreso =partes[1].toString().replaceAll("\"", "");
 				        String datefeinicial =partes[2].toString().replaceAll("\"", "");
 				        double TotalPago = Double.parseDouble(partes[3].toString().replaceAll("\"", ""));
 				        String FormaPago =partes[4].toString().replaceAll("\"", "");
-				        // idCredito keeps the old deuda id from the export. Because deudas are
-				        // reinserted with new ids, this link is only correct if the ids come out
-				        // the same.
+				        // idCredito keeps the deuda id from the export, which the deudas above
+				        // were reinserted under.
 				        int idCredito = Integer.parseInt(partes[5].toString().replaceAll("\"", ""));
 				        
 						datosPagos.setCredito(conIngreso);
@@ -1135,7 +1140,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 					
 					if(cuentaAhorros >= lineaNumeroIniciaAhorro && cuentaAhorros <= lineaNumeroFinAhorro ){
 						
-						String[] partes =  lineLineObtieneAhorros.split(",",4);
+						String[] partes =  lector.parseLine(lineLineObtieneAhorros);
 						
 				        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 				        String conIngreso =partes[1].toString().replaceAll("\"", "");
@@ -1202,7 +1207,7 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 						
 						// The category rows are written as id, tipo, categoria, imagen. Here parts
 						// 1 and 2 map to tipo and categoria in that same order.
-						String[] partes =  lineLineObtieneCate.split(",",4);
+						String[] partes =  lector.parseLine(lineLineObtieneCate);
 						
 				        int id = Integer.parseInt(partes[0].toString().replaceAll("\"", ""));
 				        String conIngreso =partes[1].toString().replaceAll("\"", "");
@@ -1226,14 +1231,21 @@ btnimport = (Button) this.findViewById(R.id.btnupload);
 					lineLineObtieneCate =readerObtieneCate.readLine();
 				}
      
-		// The transaction is committed only when every section parses. An IOException skips both
-		// setTransactionSuccessful and endTransaction.
+		// The transactions are committed only when every section parses. A read or number error
+		// rolls them back in finally, so the tables keep the rows they had.
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		dbIng.setTransactionSuccessful();
+		dbDeu.setTransactionSuccessful();
+		dbCate.setTransactionSuccessful();
 		return true;
-	        } catch (IOException e) {
+	        } catch (Exception e) {
 	            Log.e("MainActivity", e.getMessage(), e);
 	            return false;
+	        } finally {
+	            db.endTransaction();
+	            dbIng.endTransaction();
+	            dbDeu.endTransaction();
+	            dbCate.endTransaction();
 	        }
 	       
 	    }

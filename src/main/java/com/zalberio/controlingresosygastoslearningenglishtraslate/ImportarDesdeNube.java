@@ -166,6 +166,7 @@ public class ImportarDesdeNube extends Activity implements OnClickListener{
 		 img_flecha.setOnClickListener(this);
 	        name = (EditText) findViewById(R.id.name);
 			pwd = (EditText) findViewById(R.id.password);
+			txtImportar = (TextView) findViewById(R.id.txtImportar);
 			
 			
 			consultaLicencia();
@@ -450,7 +451,7 @@ public class ImportarDesdeNube extends Activity implements OnClickListener{
 	private OnClickListener eliminar=new OnClickListener(){
 		public void onClick(View v) {
 			Intent fileintent = new Intent("android.intent.action.GET_CONTENT");
-				fileintent.setType("gagt/sdf");
+				fileintent.setType("*/*");
 			try {
 				startActivityForResult(fileintent, requestcode);
 			} catch (ActivityNotFoundException e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -95,6 +96,7 @@ public class BackupCloudJobsTest {
     public void restoreReplacesTheTablesWithTheBackedUpRows() throws Exception {
         Activity menu = abre(R.id.btnmenufromptto);
         siembra(menu);
+        new BaseDaoIngresos(menu).insertaingresos(ingreso("Bono, marzo", 300));
         Activity pantalla = siguiente(menu);
         clic(pantalla, R.id.btnupload);
         File csv = respaldo(pantalla);
@@ -108,11 +110,17 @@ public class BackupCloudJobsTest {
         pregunta.getContentView().findViewById(R.id.btnaceptarfromeliminarpregunta).performClick();
         Intent selector = shadowOf(pantalla).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, selector.getAction());
+        assertTrue(new IntentFilter(Intent.ACTION_GET_CONTENT, "text/csv").matchData(selector.getType(), null, null) > 0);
         shadowOf(pantalla).receiveResult(selector, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
         espera();
 
         assertEquals(pantalla.getString(R.string.ImportacionExitosa), ShadowToast.getTextOfLatestToast());
         assertEquals(respaldadas, filas(pantalla));
+        BaseDaoDeudas deudas = new BaseDaoDeudas(pantalla);
+        for (Object o : deudas.llenarConsultaPagos()) {
+            PagosDTO pago = (PagosDTO) o;
+            assertEquals(pago.getCredito(), ((DeudaDTO) deudas.ConsultarDeuda(pago.getIdCredito()).get(0)).getConceptoCredito());
+        }
 
         // The system picker hands back a content address, not a file path.
         new BaseDaoIngresos(pantalla).insertaingresos(ingreso("Ingreso cuatro", 950));
@@ -123,6 +131,25 @@ public class BackupCloudJobsTest {
         shadowOf(pantalla).receiveResult(shadowOf(pantalla).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(elegido));
         espera();
         assertEquals(respaldadas, filas(pantalla));
+    }
+
+    @Test
+    public void restoreOfAFileWithABadRowKeepsTheData() throws Exception {
+        Activity menu = abre(R.id.btnmenufromptto);
+        siembra(menu);
+        Activity pantalla = siguiente(menu);
+        clic(pantalla, R.id.btnupload);
+        File csv = respaldo(pantalla);
+        Files.write(csv.toPath(), new String(Files.readAllBytes(csv.toPath()), "UTF-8").replace("\"300.0\"", "\"abc\"").getBytes("UTF-8"));
+        List<String> antes = filas(pantalla);
+
+        clic(pantalla, R.id.btnExport);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnaceptarfromeliminarpregunta).performClick();
+        shadowOf(pantalla).receiveResult(shadowOf(pantalla).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        espera();
+
+        assertEquals(pantalla.getString(R.string.FalloImportacion), ShadowToast.getTextOfLatestToast());
+        assertEquals(antes, filas(pantalla));
     }
 
     @Test

@@ -37,8 +37,8 @@ public class BaseDaoCateGastos extends SQLiteOpenHelper {
     }
 
     /**
-     * Inserts one category inside a transaction and closes the database afterwards; returns true
-     * only for a row id above zero.
+     * Inserts one category inside a transaction and closes the database afterwards, unless a
+     * caller's transaction is open; returns true only for a row id above zero.
      */
     public boolean insertarCategoriaGastos(CateGastoDTO dto){
         boolean estado=false;
@@ -65,8 +65,9 @@ public class BaseDaoCateGastos extends SQLiteOpenHelper {
                 // rolled back on failure.
                 db.setTransactionSuccessful();
                 db.endTransaction();
-                // Closing here means later calls on this helper reopen the database.
-                db.close();
+                // Closing here means later calls on this helper reopen the database; a caller's
+                // open transaction keeps it open.
+                if (!db.inTransaction()) db.close();
             return estado;
         }
 

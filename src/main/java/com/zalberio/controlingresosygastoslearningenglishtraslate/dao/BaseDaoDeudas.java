@@ -278,7 +278,7 @@ public class BaseDaoDeudas extends SQLiteOpenHelper {
         }
         db.setTransactionSuccessful();
         db.endTransaction();
-        db.close();
+        if (!db.inTransaction()) db.close();
 
         return (estado1);
     }
@@ -310,7 +310,7 @@ public class BaseDaoDeudas extends SQLiteOpenHelper {
         }
         db.setTransactionSuccessful();
         db.endTransaction();
-        db.close();
+        if (!db.inTransaction()) db.close();
 
         return (estado1);
 
@@ -331,6 +331,8 @@ public class BaseDaoDeudas extends SQLiteOpenHelper {
             datos.put("totalRemanete", dto.getRestaDeuda());
             datos.put("totalCredito", dto.getTotalDeuda());
             datos.put("Image", dto.getImage());
+            // A restored debt keeps its id, so the payments that name it still find it.
+            if (dto.getId() > 0) datos.put("id", dto.getId());
             // Same instance as db, so this insert belongs to the open transaction. totalRemanete
             // is stored exactly as the DTO gives it and is not derived from totalCredito here.
             resultado = (int) this.getWritableDatabase().insert("deudas", "fechaCredito, conceptoCredito, tipoCredito, totalRemanete, totalCredito, Image", datos);
@@ -344,7 +346,7 @@ public class BaseDaoDeudas extends SQLiteOpenHelper {
         }
         db.setTransactionSuccessful();
         db.endTransaction();
-        db.close();
+        if (!db.inTransaction()) db.close();
         //regresa un boolean con un si o un no
         return (estado);
     }

@@ -99,7 +99,7 @@ public class BaseDaoIngresos extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
             db.endTransaction();
 
-            db.close();
+            if (!db.inTransaction()) db.close();
 
 
         return estado;
