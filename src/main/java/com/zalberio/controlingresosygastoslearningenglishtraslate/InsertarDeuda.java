@@ -1685,7 +1685,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
     		for(int i=0; i < campoEliminar.length;i++){
     			Log.e("campos", ""+campoEliminar[i]);
     				String Campo2 =  campoEliminar[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "");
-        			String substring = Campo2.substring(0,3);
+        			String substring = Campo2.substring(0, Math.min(3, Campo2.length()));
         			if(substring.equalsIgnoreCase("id=")){
     				
     				String idIGEliminar = campoEliminar[i].split("=")[1];
@@ -1727,7 +1727,7 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
     			Log.e("campos", ""+campo[i]);
     				
     				String Campo2 =  campo[i].replaceAll(" ", "").replaceAll("\\{", "").replaceAll("\\}", "");
-        			String substring = Campo2.substring(0,3);
+        			String substring = Campo2.substring(0, Math.min(3, Campo2.length()));
         			if(substring.equalsIgnoreCase("id=")){
     				
     				String idIG = campo[i].split("=")[1];
@@ -2266,10 +2266,10 @@ public class InsertarDeuda  extends Activity  implements OnClickListener{
 		
 		if(vista.getId() ==  findViewById(R.id.btninsertarDeuda ).getId()) {
 			
-			// Checks run in order: concept, then debt type (not the header and not empty), then
-			// amount. Each failure shows its own message.
+			// Checks run in order: concept, then debt type (not the header, not empty and not the
+			// add-category entry), then amount. Each failure shows its own message.
 			if(!valor3.equals("")){
-				if(!valor5.equals(getResources().getString(R.string.TipoDeuda)) && !valor5.equalsIgnoreCase("")){
+				if(!valor5.equals(getResources().getString(R.string.TipoDeuda)) && !valor5.equalsIgnoreCase("") && !valor5.equals(getResources().getString(R.string.Agregueunacategoría))){
 					if(!valor4.equals("")){
 						
 					    String valorImporte = montoDeuda.getText().toString();

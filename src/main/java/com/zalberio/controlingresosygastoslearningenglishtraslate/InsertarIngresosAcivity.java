@@ -1950,7 +1950,7 @@ public class InsertarIngresosAcivity extends Activity implements OnClickListener
 				}
 				if(captura==true){
 					if (!valor3.equals("")) {
-						if (!valor5.equals(getResources().getString(R.string.Seleccioneuntipodeingreso))) {
+						if (!valor5.equals(getResources().getString(R.string.Seleccioneuntipodeingreso)) && !valor5.equals(getResources().getString(R.string.Agregueunacategoría))) {
 							if (!valor4.equals("")) {
 								String valorImporte= imprecibo.getText().toString();
 								// The amount text must parse as a double; other text shows the

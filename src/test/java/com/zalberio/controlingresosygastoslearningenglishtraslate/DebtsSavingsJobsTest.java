@@ -70,6 +70,11 @@ public class DebtsSavingsJobsTest {
         click(screen, R.id.btninsertarDeuda);
         assertEquals(app.getString(R.string.GuardoDeudaCorrectamente), ShadowToast.getTextOfLatestToast());
 
+        select(tipo, app.getString(R.string.Agregueunacategoría));
+        screen.alertaGastos.findViewById(R.id.button2CancelCateGasto).performClick();
+        save(screen, R.id.conceptoDeuda, "Tarjeta oro", R.id.montoDeuda, "600", R.id.btninsertarDeuda);
+        assertEquals(app.getString(R.string.TipoDeudaSeleccionar), ShadowToast.getTextOfLatestToast());
+
         fill(screen, R.id.conceptoDeuda, "Tarjeta oro");
         select(tipo, "Tarjeta de crédito");
         click(screen, R.id.imageButtonCalcDeudas);
@@ -110,18 +115,18 @@ public class DebtsSavingsJobsTest {
         latestPopup().findViewById(R.id.btnactmenu).performClick();
         idle();
         AlertDialog edita = screen.alertaGastos;
-        ((EditText) edita.findViewById(R.id.categoriaGasto)).setText("Viaje largo");
+        ((EditText) edita.findViewById(R.id.categoriaGasto)).setText("Viaje, 2");
         edita.findViewById(R.id.buttonGuardarCategoriaGasto).performClick();
         idle();
         CateGastoDTO editada = (CateGastoDTO) last(categorias.Consultar(viaje.getId()));
-        assertEquals("Viaje largo", editada.getStrCategoria());
+        assertEquals("Viaje, 2", editada.getStrCategoria());
         assertEquals(grupo, editada.getStrTipoGasto());
 
-        tapRow(latestPopup().findViewById(R.id.listViewCateGastos), "Viaje largo");
+        tapRow(latestPopup().findViewById(R.id.listViewCateGastos), "Viaje, 2");
         latestPopup().findViewById(R.id.btneliminarmenu).performClick();
         idle();
         assertTrue(categorias.Consultar(viaje.getId()).isEmpty());
-        assertFalse(items(screen.findViewById(R.id.tipoDeuda)).contains("Viaje largo"));
+        assertFalse(items(screen.findViewById(R.id.tipoDeuda)).contains("Viaje, 2"));
     }
 
     @Test
@@ -321,6 +326,9 @@ public class DebtsSavingsJobsTest {
         click(screen, R.id.imageButtonCalcDeudas);
         calculate("7=", R.id.ok);
         assertEquals("7.0", text(screen, R.id.montoDeuda));
+        click(screen, R.id.imageButtonCalcDeudas);
+        calculate("6X3=+2", R.id.ok);
+        assertEquals("20.0", text(screen, R.id.montoDeuda));
     }
 
     @Test

@@ -63,6 +63,13 @@ public class IncomesExpensesJobsTest {
         assertEquals(s.getString(R.string.MontoIngreso), ShadowToast.getTextOfLatestToast());
         assertTrue(new BaseDaoIngresos(s).llenarConsultaIngresos().isEmpty());
 
+        select(tipo, tipo.getCount() - 2);
+        dialogWith(R.id.categoriaGasto).findViewById(R.id.button2CancelCateGasto).performClick();
+        type(s, R.id.imprecibo, "1500");
+        click(s, R.id.registraringresos);
+        assertEquals(s.getString(R.string.SeleccionarTipoIngreso), ShadowToast.getTextOfLatestToast());
+
+        select(tipo, 1);
         type(s, R.id.imprecibo, "1500");
         click(s, R.id.text_dateI);
         pickDate(2024, 2, 5);
