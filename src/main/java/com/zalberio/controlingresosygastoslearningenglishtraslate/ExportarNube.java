@@ -1544,9 +1544,10 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     			lineLineRead=bufferFinIng.readLine();
     		}
     		
-    		// Los datos empiezan dos líneas después del título (título y encabezados)
+    		// Los datos empiezan dos líneas después del título (título y encabezados) y terminan en
+    		// la línea anterior al título siguiente.
     		lineaNumeroIniciaIng=lineaNumeroIniciaIng+2;
-    		lineaNumeroFinIng=lineaNumeroFinIng-2;
+    		lineaNumeroFinIng=lineaNumeroFinIng-1;
     		
     		Log.e("lineaNumeroIniciaIng",lineaNumeroIniciaIng+"");
     		Log.e("lineaNumeroFinIng",lineaNumeroFinIng+"");
@@ -1629,7 +1630,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		}
     		
     		lineaNumeroInicia=lineaNumeroInicia+2;
-    		lineaNumeroFin=lineaNumeroFin-2;
+    		lineaNumeroFin=lineaNumeroFin-1;
     		
     		BufferedReader bufferObtiene = new BufferedReader(new FileReader(file));
     		lineLineObtiene = bufferObtiene.readLine();
@@ -1709,7 +1710,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		}
     		
     		lineaNumeroIniciaDeu=lineaNumeroIniciaDeu+2;
-    		lineaNumeroFinDeu=lineaNumeroFinDeu-2;
+    		lineaNumeroFinDeu=lineaNumeroFinDeu-1;
     		
     		Log.e("lineaNumeroInicia",""+lineaNumeroIniciaDeu+"");
     		Log.e("lineaNumeroFin",""+lineaNumeroFinDeu+"");
@@ -1794,7 +1795,7 @@ class ImportDatabaseCSVTask extends AsyncTask<String, Void, Boolean> {
     		}
     		
     		lineaNumeroIniciaPagos=lineaNumeroIniciaPagos+2;
-    		lineaNumeroFinPagos=lineaNumeroFinPagos-2;
+    		lineaNumeroFinPagos=lineaNumeroFinPagos-1;
     		
     		Log.e("lineaNumeroIniciaPagos",""+lineaNumeroIniciaPagos+"");
     		Log.e("lineaNumeroFinPagos",""+lineaNumeroFinPagos+"");
